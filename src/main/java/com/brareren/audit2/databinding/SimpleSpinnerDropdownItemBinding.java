@@ -1,0 +1,63 @@
+package com.brareren.audit2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.brareren.audit2.R;
+
+/**
+ * The root of simple_spinner_dropdown_item is text1 itself, so rootView and text1 are one object.
+ */
+public final class SimpleSpinnerDropdownItemBinding implements ViewBinding {
+  @NonNull
+  private final CheckedTextView rootView;
+
+  @NonNull
+  public final CheckedTextView text1;
+
+  private SimpleSpinnerDropdownItemBinding(@NonNull CheckedTextView rootView,
+      @NonNull CheckedTextView text1) {
+    this.rootView = rootView;
+    this.text1 = text1;
+  }
+
+  @Override
+  @NonNull
+  public CheckedTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SimpleSpinnerDropdownItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SimpleSpinnerDropdownItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.simple_spinner_dropdown_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SimpleSpinnerDropdownItemBinding bind(@NonNull View rootView) {
+    // @NonNull is only an annotation. This check makes a null root fail with a named exception.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root is cast, not searched, so any other view type throws ClassCastException.
+    CheckedTextView text1 = (CheckedTextView) rootView;
+
+    return new SimpleSpinnerDropdownItemBinding((CheckedTextView) rootView, text1);
+  }
+}

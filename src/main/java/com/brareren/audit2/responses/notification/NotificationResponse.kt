@@ -1,0 +1,19 @@
+package com.brareren.audit2.responses.notification
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Both the list and each entry in it may be null.
+ */
+data class NotificationResponse(
+
+	@field:SerializedName("details")
+	val details: List<NotificationModel?>? = null,
+
+	@field:SerializedName("message")
+	val message: String? = null,
+
+	@field:SerializedName("isSuccess")
+	val isSuccess: Boolean? = null
+):Serializable
