@@ -6,6 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
+import com.brareren.audit2.auditProcess.model.OptionListData
+import com.brareren.audit2.auditProcess.model.TechnicalAuditPostRequestModel
 import com.brareren.audit2.auditProcess.repository.AuditActionPointsDataDao
 import com.brareren.audit2.auditProcess.repository.AuditObservationDao
 import com.brareren.audit2.db.models.DBAuditItem
@@ -18,7 +20,8 @@ import com.valroro.brareren.database.daos.ObservationItemDao
  * Room creates one table per listed entity; the version here and the migrations registered below
  * must agree for Room to upgrade an existing database file.
  */
-@Database(entities = [DBAuditItem::class, ObservationItem::class], version = 2, exportSchema = false)
+@Database(entities = [DBAuditItem::class, ObservationItem::class, TechnicalAuditPostRequestModel::class,
+    OptionListData::class], version = 3, exportSchema = false)
 abstract class BrareRenDB: RoomDatabase() {
     abstract fun auditItemDao(): DBAuditItemDao
     abstract fun observationItemDao(): ObservationItemDao

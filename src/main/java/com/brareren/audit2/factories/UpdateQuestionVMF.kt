@@ -12,7 +12,7 @@ import com.brareren.audit2.viewmodels.UpdateQuestionViewModel
  */
 class UpdateQuestionVMF(private val context: Context,private val repository:MainRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(UpdateQuestionViewModel::class.java)) {
             UpdateQuestionViewModel(context,repository) as T
         } else {

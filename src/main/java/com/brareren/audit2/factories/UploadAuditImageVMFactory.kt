@@ -12,7 +12,7 @@ import com.brareren.audit2.viewmodels.UploadAuditImageVM
  */
 class UploadAuditImageVMFactory(private val context: Context,private val repository:MainRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(UploadAuditImageVM::class.java)) {
             UploadAuditImageVM(context,repository) as T
         } else {

@@ -12,7 +12,7 @@ import com.brareren.audit2.viewmodels.UploadSelfieVM
  */
 class UploadSelfieVMFactory(private val context: Context,private val repository:MainRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(UploadSelfieVM::class.java)) {
             UploadSelfieVM(context,repository) as T
         } else {

@@ -12,7 +12,7 @@ import com.brareren.audit2.viewmodels.UserDetailsViewModel
  */
 class UserDetailsVMFactory(private val context: Context,private val repository:MainRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(UserDetailsViewModel::class.java)) {
             UserDetailsViewModel(context,repository) as T
         } else {

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.annotation.Nullable;
 
-import com.brareren.audit2.CustomToast;
+
 import com.brareren.audit2.databinding.ProgressBarLayoutBinding;
 
 /**
@@ -51,7 +51,7 @@ public class Loader {
         // isShowing.
         if (_dialog != null && _dialog.isShowing()) {
             _dialog.dismiss();
-            CustomToast.hideToast();
+            CustomToast1.hideToast();
         }
     }
 }

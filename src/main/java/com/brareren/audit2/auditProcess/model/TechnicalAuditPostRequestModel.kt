@@ -1,11 +1,18 @@
 package com.brareren.audit2.auditProcess.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 
 /**
  * actionPoints starts as an empty list, so it is sent as []; the other fields start null, and Gson
  * leaves null fields out of the JSON unless serializeNulls is on.
  */
+@Entity(tableName = "PostTechnicalAuditPostRequestModel")
+@TypeConverters(ObservationDetailTypeConverter::class, ObservationSummaryListConverter::class,
+    StandardQuestionListConverter::class, SelfRatingDataModelConverter::class)
 data class TechnicalAuditPostRequestModel(
     @SerializedName("audit_id")
     var auditId: Int? = null,
@@ -17,6 +24,7 @@ data class TechnicalAuditPostRequestModel(
     var endTime: String? = null,
     @SerializedName("user_id")
     var userId: Int? = null,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
     @SerializedName("customer_id")
     var customerId: Int? = null,
     @SerializedName("actionPoints")

@@ -284,7 +284,7 @@ class LoginActivity : AppCompatActivity() {
         if(PermissionDriver.isGpsEnable(this)) {
             // The callback is delivered on the calling thread's looper. This is called from the
             // click path, which runs on the main thread.
-            mFusedLocationClient.requestLocationUpdates(
+            mFusedLocationClient!!.requestLocationUpdates(
                 mLocationRequest,mLocationCallback, Looper.myLooper()!!
                 )
         }

@@ -11,17 +11,17 @@ import com.brareren.audit2.db.models.ObservationItem
 
 @Dao
 interface ObservationItemDao{
-    @Query("select * from observations where id=:id")
+    @Query("select * from observation_items where id=:id")
     fun getObservationById(id:Int):LiveData<ObservationItem>
 
     /**
      * Emits an empty list when the audit has no observations, and again whenever the table
      * changes.
      */
-    @Query("select * from observations where auditId=:auditId")
+    @Query("select * from observation_items where auditId=:auditId")
     fun getObservationByAuditId(auditId:Int):LiveData<List<ObservationItem>>
 
-    @Query("Select * from observations")
+    @Query("Select * from observation_items")
     fun readAllObservations():LiveData<List<ObservationItem>>
 
     /**
@@ -37,6 +37,6 @@ interface ObservationItemDao{
     @Delete
     fun deleteObservation(model: ObservationItem)
 
-    @Query("delete from observations")
+    @Query("delete from observation_items")
     fun deleteAllObservations()
 }

@@ -1,0 +1,22 @@
+package com.brareren.audit2.factories
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.brareren.audit2.repositories.MainRepository
+import com.brareren.audit2.viewmodels.QuestionAnsListVM
+
+/**
+ * Builds QuestionAnsListVM with the given context and repository; requesting any other class
+ * throws IllegalArgumentException.
+ */
+class QuesAnsListVMFactory(private val context: Context,private val repository:MainRepository) : ViewModelProvider.Factory {
+
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return if (modelClass.isAssignableFrom(QuestionAnsListVM::class.java)) {
+            QuestionAnsListVM(context,repository) as T
+        } else {
+            throw IllegalArgumentException("ViewModel Not Found")
+        }
+    }
+}

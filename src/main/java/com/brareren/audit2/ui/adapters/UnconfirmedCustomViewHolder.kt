@@ -1,0 +1,9 @@
+package com.brareren.audit2.ui.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import com.brareren.audit2.databinding.AdapterEventsDayWiseBinding
+
+/**
+ * Row holder of UnconfirmedMeetingListAdapter.
+ */
+class UnconfirmedCustomViewHolder(val binding: AdapterEventsDayWiseBinding) : RecyclerView.ViewHolder(binding.root)
