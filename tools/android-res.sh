@@ -7,6 +7,7 @@ set -euo pipefail
 BASE=$(cd "${1:-.}" && pwd)
 T="$BASE/target"
 FW=/usr/share/android-framework-res/framework-res.apk
+ANDROID_ALL=${2:-}
 cd "$BASE"
 
 # 1. AARs: classes.jar and libs/*.jar into target/classes (test-only AARs into target/test-classes),
@@ -105,7 +106,13 @@ android_resource_apk=$T/resources.ap_
 android_custom_package=com.brareren.audit2
 CFG
 
-# 5. kotlin-parcelize-compiler is built for the shaded compiler; kotlin-maven-plugin runs the
+# 5. The framework getters the SDK gives Kotlin as nullable (see tools/NullableReturns.java).
+if [ ! -f "$T/classes/android/content/SharedPreferences.class" ]; then
+  java -cp "$T/kotlin-plugins/asm-9.7.jar" tools/NullableReturns.java "$ANDROID_ALL" "$T/classes" \
+    android/content/SharedPreferences android/os/BaseBundle android/os/Bundle android/content/Intent
+fi
+
+# 6. kotlin-parcelize-compiler is built for the shaded compiler; kotlin-maven-plugin runs the
 #    unshaded one.
 kp="$T/kotlin-plugins"
 if [ ! -f "$kp/kotlin-parcelize-compiler-unshaded.jar" ]; then

@@ -99,6 +99,35 @@ object Device {
         return start(intent)
     }
 
+    private var answered: Any? = null
+
+    /**
+     * Answers the system's permission prompt the activity raised, with what the device has granted,
+     * as Android does. Returns false when no prompt was raised.
+     */
+    fun answerPermissions(activity: Activity): Boolean {
+        val request = shadowOf(activity).lastRequestedPermission ?: return false
+        if (request === answered) return false
+        answered = request
+        val results = request.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray()
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        idle()
+        return true
+    }
+
+    /**
+     * Answers a screen outside this app (a settings page) that the activity started for a result:
+     * the user comes back with the given result. Returns false when none was started.
+     */
+    fun answerOutside(activity: Activity, resultCode: Int = Activity.RESULT_CANCELED): Boolean {
+        val started = shadowOf(activity).peekNextStartedActivityForResult() ?: return false
+        if (started.intent.component?.packageName == app.packageName) return false
+        shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, resultCode, null)
+        idle()
+        return true
+    }
+
     /** Draws the activity's window into a PNG under target/screens/. */
     fun screenshot(activity: Activity, name: String): File {
         val view = activity.window.decorView

@@ -8,13 +8,13 @@ import com.brareren.audit2.ui.auth.HomeActivity
 
 object ActivityNavigator {
 
-    fun openAuditProcessActivity(context: Context, auditDetails: String) {
+    fun openAuditProcessActivity(context: Context, auditDetails: String?) {
         val intent = Intent(context, AuditProcessActivity::class.java).apply {
             putExtra(IntentConstants.AUDIT_DETAILS, auditDetails)
         }
         context.startActivity(intent)
     }
-    fun openSelfRatingActivity(context: Context, auditDetails: String) {
+    fun openSelfRatingActivity(context: Context, auditDetails: String?) {
         val intent = Intent(context, AuditQuestion2Activity::class.java).apply {
             // The receiving screen must read this extra under the same literal key "Object1",
             // because it is not taken from IntentConstants.

@@ -20,7 +20,7 @@ abstract class BaseNavigationFragment : BaseFragment() {
      * Does nothing unless the host is a BaseActivity with a toolbar.
      */
     fun setChildFragmentToolbarTitle(title: String?) {
-        (requireActivity() as? BaseActivity)?.getToolbar()?.title = title
+        (requireActivity() as? BaseActivity)?.toolbar?.title = title
     }
 
     open fun onBackPressed() {

@@ -31,6 +31,7 @@ abstract class BrareRenDB: RoomDatabase() {
     companion object {
         @Volatile
         private var INSTANCE: BrareRenDB? = null
+        val database: BrareRenDB @JvmName("databaseValue") get() = getDatabase()
 
         /**
          * Returns the cached instance when set; otherwise builds one against the application
@@ -43,7 +44,7 @@ abstract class BrareRenDB: RoomDatabase() {
             }
             synchronized(this) {
                 val instance = Room.databaseBuilder(
-                    MyApp.getInstance(),
+                    MyApp.instance,
                     BrareRenDB::class.java,
                     "brareren_db.db"
                 ).addMigrations(MIGRATION_2_3)

@@ -57,7 +57,23 @@ class AuditProcessRequest(
     @SerializedName("remarks_rm")
     var remarks_rm: String? = null,
     @SerializedName("meetingminutes")
-    var meetingminutes: String? = null
+    var meetingminutes: String? = null,
+    @SerializedName("out_of_range")
+    var out_of_range: Int? = null,
+    @SerializedName("fetch_location")
+    var fetch_location: String? = null,
+    @SerializedName("location_name")
+    var location_name: String? = null,
+    @SerializedName("location_address")
+    var location_address: String? = null,
+    @SerializedName("contact_email")
+    var contact_email: String? = null,
+    @SerializedName("contact_number")
+    var contact_number: String? = null,
+    @SerializedName("from_address")
+    var from_address: String? = null,
+    @SerializedName("kva")
+    var kva: String? = null
 ) {
     // The output includes representative contact and email values, so logging it writes them out.
     override fun toString(): String {

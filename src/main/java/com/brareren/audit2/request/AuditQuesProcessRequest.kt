@@ -10,6 +10,6 @@ data class AuditQuesProcessRequest(
     @SerializedName("audit_id")
     var audit_id: Int = 0,
     @SerializedName("audit_question")
-    var questionList: List<AQProcessList>
+    var questionList: MutableList<AQProcessList>
 
 )

@@ -120,7 +120,7 @@ open class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener {
     fun LoadPrefString(context: Context?, key: String): String {
 
         // Reads through requireContext(), so it throws when the fragment is detached.
-        return Utill.LoadPrefString(requireContext(), key)
+        return Utill.LoadPrefString(requireContext(), key) ?: ""
     }
 
     public fun showToast(msg: String?) {

@@ -18,7 +18,7 @@ fun String?.getNotNullString(): String {
 }
 
 fun Any.getStringFromAppContext(string: Int): String {
-    return MyApp.getInstance().getString(string)?: ""
+    return MyApp.instance.getString(string)?: ""
 
 }
 
@@ -31,6 +31,9 @@ fun <T> LiveData<T>.observerIfNotObserved(
     observe(lifecycleOwner, observer)
 
 }
+
+@JvmName("showHideView")
+fun showHide(view: View, show: Boolean) = view.showHide(show)
 
 fun View.showHide(show: Boolean){
      visibility = if(show) View.VISIBLE else View.GONE

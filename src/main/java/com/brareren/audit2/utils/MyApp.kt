@@ -28,13 +28,11 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
     var screen = -1
     var aqProcessList: List<AQProcessList> = ArrayList()
     private var appUri: String? = null
-    fun getAuditProcessRequest(): AuditProcessRequest? {
-        return request
-    }
-
-    fun setAuditProcessRequest(request: AuditProcessRequest?) {
-        this.request = request
-    }
+    var auditProcessRequest: AuditProcessRequest?
+        get() = request
+        set(request) {
+            this.request = request
+        }
 
     fun getAppUri1(): String? {
         return appUri

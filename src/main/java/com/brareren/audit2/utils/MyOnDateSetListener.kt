@@ -4,5 +4,5 @@ interface MyOnDateSetListener {
     /**
      * gl is 0, 1 or 3 from the picker, and date2 arrives empty.
      */
-    fun setDateCallBack(date1: String, date2: String, gl: Int)
+    fun setDateCallBack(date1: String?, date2: String?, gl: Int)
 }

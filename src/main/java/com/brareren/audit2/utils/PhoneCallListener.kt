@@ -4,5 +4,5 @@ package com.brareren.audit2.utils
  * Separate type from PhoneCall despite the identical method signature.
  */
 interface PhoneCallListener {
-    fun onCallNumber(phoneNumer: String)
+    fun onCallNumber(phoneNumer: String?)
 }

@@ -97,7 +97,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_ROLE, role).apply()
     }
 
-    fun getRole(): HashMap<String, String?> {
+    val role: HashMap<String, String?>
+        get() {
         val user: HashMap<String, String?> = HashMap()
         user[SessionVar.KEY_ROLE] = preference.getString(SessionVar.KEY_ROLE, null).toString()
         return user
@@ -120,7 +121,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_CONTACT_NAME, contactName).apply()
     }
 
-    fun getContactName(): HashMap<String, String?> {
+    val contactName: HashMap<String, String?>
+        get() {
         val user: HashMap<String, String?> = HashMap()
         user[SessionVar.KEY_CONTACT_NAME] = preference.getString(SessionVar.KEY_CONTACT_NAME, null).toString()
         return user
@@ -252,7 +254,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_MEETING_DURATION, meetingDuration).apply()
     }
 
-    fun getMeetingDuration(): HashMap<String, String?> {
+    val meetingDuration: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         // This falls back to "120" when unset. The unit is whatever the stored value uses.
         user[SessionVar.KEY_MEETING_DURATION] = preference.getString(SessionVar.KEY_MEETING_DURATION, "120").toString()
@@ -263,7 +266,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_DATE_FORMAT, dateFormat).apply()
     }
 
-    fun getDateFormat(): HashMap<String, String?> {
+    val dateFormat: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         // The default pattern spells out the full month name between the two-digit day and the
         // four-digit year.
@@ -285,7 +289,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_OPERATING_HOURS, operatingHour).apply()
     }
 
-    fun getOperatingHour(): HashMap<String, String?> {
+    val operatingHour: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[SessionVar.KEY_OPERATING_HOURS] = preference.getString(SessionVar.KEY_OPERATING_HOURS, null).toString()
         return user
@@ -355,7 +360,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_EDITABLE_AUDIT_PREVIOUS, editableAuditPrev).apply()
     }
 
-    fun getEditableAuditPrevious(): HashMap<String, String?> {
+    val editableAuditPrevious: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[SessionVar.KEY_EDITABLE_AUDIT_PREVIOUS] = preference.getString(SessionVar.KEY_EDITABLE_AUDIT_PREVIOUS, null).toString()
         return user
@@ -365,7 +371,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_GREEN_COLOR_CODE, greenCode).apply()
     }
 
-    fun getGreenColorCode(): HashMap<String, String?> {
+    val greenColorCode: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[SessionVar.KEY_GREEN_COLOR_CODE] = preference.getString(SessionVar.KEY_GREEN_COLOR_CODE, null).toString()
         return user
@@ -375,7 +382,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_RED_COLOR_CODE, redCode).apply()
     }
 
-    fun getRedColorCode(): HashMap<String, String?> {
+    val redColorCode: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[SessionVar.KEY_RED_COLOR_CODE] = preference.getString(SessionVar.KEY_RED_COLOR_CODE, null).toString()
         return user
@@ -385,7 +393,8 @@ class SessionManager(context: Context) {
         editor.putString(SessionVar.KEY_AMBER_COLOR_CODE, amberColorCode).apply()
     }
 
-    fun getAmberColorCode(): HashMap<String, String?> {
+    val amberColorCode: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[SessionVar.KEY_AMBER_COLOR_CODE] = preference.getString(SessionVar.KEY_AMBER_COLOR_CODE, null).toString()
         return user
@@ -471,7 +480,8 @@ class SessionManager(context: Context) {
         editor.putString(PrefConstants.KEY_CITY, city).apply()
     }
 
-    fun getCity(): HashMap<String, String?> {
+    val city: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[PrefConstants.KEY_CITY] = preference.getString(PrefConstants.KEY_CITY, "null").toString()
         return user
@@ -485,7 +495,8 @@ class SessionManager(context: Context) {
      * This returns a non-null Boolean, which is false until createLoginStatus(true) is stored and
      * again after logoutUser.
      */
-    fun getLoginStatus(): HashMap<String, Boolean> {
+    val loginStatus: HashMap<String, Boolean>
+        get() {
         val user = HashMap<String, Boolean>()
         user[PrefConstants.ISLOGIN] = preference.getBoolean(PrefConstants.ISLOGIN, false)
         return user
@@ -495,7 +506,8 @@ class SessionManager(context: Context) {
         editor.putString(PrefConstants.ISVERIFYEMAIL, status).apply()
     }
 
-    fun getVerifyEmailStatus(): HashMap<String, String?> {
+    val verifyEmailStatus: HashMap<String, String?>
+        get() {
         val user = HashMap<String, String?>()
         user[PrefConstants.ISVERIFYEMAIL] = preference.getString(PrefConstants.ISVERIFYEMAIL, null).toString()
         return user
@@ -535,4 +547,16 @@ class SessionManager(context: Context) {
     fun getDataFromSessionManagerByKey(keyName: String, defaultValue: String?): String? {
         return preference.getString(keyName, defaultValue)
     }
+
+    val userRole: HashMap<String, String?> @JvmName("userRoleMap") get() = getUserRole()
+    val auditCategory: HashMap<String, String?> @JvmName("auditCategoryMap") get() = getAuditCategory()
+    val userDetails: HashMap<String, String?> @JvmName("userDetailsMap") get() = getUserDetails()
+    val accessToken: HashMap<String, String?> @JvmName("accessTokenMap") get() = getAccessToken()
+    val latitude: HashMap<String, String?> @JvmName("latitudeMap") get() = getLatitude()
+    val longitude: HashMap<String, String?> @JvmName("longitudeMap") get() = getLongitude()
+    val email: HashMap<String, String?> @JvmName("emailMap") get() = getEmail()
+    val region: HashMap<String, String?> @JvmName("regionMap") get() = getRegion()
+    val regionId: HashMap<String, String?> @JvmName("regionIdMap") get() = getRegionId()
+    val roleName: HashMap<String, String?> @JvmName("roleNameMap") get() = getRoleName()
+    val categoryID: HashMap<String, String?> @JvmName("categoryIDMap") get() = getCategoryID()
 }

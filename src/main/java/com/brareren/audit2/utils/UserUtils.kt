@@ -8,10 +8,10 @@ import com.brareren.audit2.responses.profile.Settings
 
 object UserUtils {
 
-    val sessionManger = SessionManager(MyApp.getInstance())
+    val sessionManger = SessionManager(MyApp.instance)
 
     private val preference: SharedPreferences? =
-        MyApp.getInstance().getSharedPreferences("health_service_pre01", 0)
+        MyApp.instance.getSharedPreferences("health_service_pre01", 0)
 
     fun getAuthToken(): String? {
         return preference?.getString(
@@ -33,6 +33,9 @@ object UserUtils {
             ?.getString("key_name", "").toString()
     }
 
+    val getUserTimeFormat: String @JvmName("userTimeFormatValue") get() = getGetUserTimeFormat()
+    val getUserName: String @JvmName("userNameValue") get() = getGetUserName()
+
     fun getGetUserCategory(): String {
         return preference
             ?.getString("key_category", "").toString()
@@ -45,19 +48,19 @@ object UserUtils {
         profile?.details?.let { details ->
             val mFirebaseCrashlytics = FirebaseCrashlytics.getInstance()
             details.role?.let {
-                sessionManger.role = it
+                sessionManger.setRole(it)
             }
             details.roleName?.let {
-                sessionManger.roleName = it
+                sessionManger.setRoleName(it)
                 mFirebaseCrashlytics.setCustomKey("User Role", it)
             }
             // Written without a null check. toString() on a null value would store "null".
-            sessionManger.userId = details.userId.toString()
+            sessionManger.setUserId(details.userId.toString())
             details.contactName?.let {
-                sessionManger.contactName = it
+                sessionManger.setContactName(it)
             }
             details.deviceId?.let {
-                sessionManger.deviceId = it
+                sessionManger.setDeviceId(it)
             }
             details.email?.let {
                 sessionManger.setEmail(it)
@@ -66,37 +69,37 @@ object UserUtils {
                 mFirebaseCrashlytics.setUserId(it)
             }
             details.latitude?.let {
-                sessionManger.latitude = it
+                sessionManger.setLatitude(it)
             }
             details.longitude?.let {
-                sessionManger.longitude = it
+                sessionManger.setLongitude(it)
             }
             details.name?.let {
                 sessionManger.setName(it)
             }
             details.phone?.let {
-                sessionManger.phone = it
+                sessionManger.setPhone(it)
             }
             details.region?.let {
-                sessionManger.region = it
+                sessionManger.setRegion(it)
             }
-            sessionManger.regionId = details.regionId.toString()
-            sessionManger.isLock = details.isLocked.toString()
+            sessionManger.setRegionId(details.regionId.toString())
+            sessionManger.setIsLock(details.isLocked.toString())
             details.isActive?.let {
-                sessionManger.isActive = it
+                sessionManger.setIsActive(it)
             }
             details.auditCapacity?.let {
-                sessionManger.auditCapacity = it
+                sessionManger.setAuditCapacity(it)
             }
             // The safe call lets a missing optionalCounters reach toString(), which then stores
             // the text "null".
-            sessionManger.unconfirmedAudit = details.optionalCounters?.unconfirmedAudits.toString()
-            sessionManger.todayAudit = details.optionalCounters?.todayAudits.toString()
+            sessionManger.setUnconfirmedAudit(details.optionalCounters?.unconfirmedAudits.toString())
+            sessionManger.setTodayAudit(details.optionalCounters?.todayAudits.toString())
             details.settings?.let {
                 saveUserSetting(it)
             }
             // Always assigned, so an absent flag overwrites the stored one too.
-            sessionManger.allowShareDb = details.isDbShared
+            sessionManger.setAllowShareDb(details.isDbShared)
 
         }
 
@@ -108,51 +111,51 @@ object UserUtils {
 
         // The remaining settings are only stored when an audit duration is present
         userSetting.auditDuration?.let {
-            sessionManger.meetingDuration = it
+            sessionManger.setMeetingDuration(it)
             userSetting.dateFormat?.let {
-                sessionManger.dateFormat = it
+                sessionManger.setDateFormat(it)
             }
             userSetting.hoEmail?.let {
-                sessionManger.hoEmail = it
+                sessionManger.setHoEmail(it)
             }
             userSetting.operatingHours?.let {
-                sessionManger.operatingHour = it
+                sessionManger.setOperatingHour(it)
 
             }
             userSetting.monthlyPlan?.let {
-                sessionManger.monthlyPlan = it
+                sessionManger.setMonthlyPlan(it)
 
             }
             userSetting.showRating?.let {
-                sessionManger.showRating = it
+                sessionManger.setShowRating(it)
 
             }
             userSetting.distance?.let {
-                sessionManger.distance = it
+                sessionManger.setDistance(it)
 
             }
             userSetting.daysAuditReschedule?.let {
-                sessionManger.dayRescheduler = it
+                sessionManger.setDayRescheduler(it)
 
             }
             userSetting.rescheduleAllowedWithCustomerConfirmation?.let {
-                sessionManger.rescheduleAllowWithCustConfirm = it
+                sessionManger.setRescheduleAllowWithCustConfirm(it)
 
             }
             userSetting.editableAudits?.let {
-                sessionManger.editableAuditPrevious = it
+                sessionManger.setEditableAuditPrevious(it)
 
             }
             userSetting.greenColorCode?.let {
-                sessionManger.greenColorCode = it
+                sessionManger.setGreenColorCode(it)
 
             }
             userSetting.redColorCode?.let {
-                sessionManger.redColorCode = it
+                sessionManger.setRedColorCode(it)
 
             }
             userSetting.amberColorCode?.let {
-                sessionManger.amberColorCode = it
+                sessionManger.setAmberColorCode(it)
 
             }
             userSetting.customerSpecificQuestions?.let{
@@ -174,8 +177,8 @@ object UserUtils {
             // With fewer than two parts, for example no "-", the previous start and end hours are
             // left unchanged. Parts after the second are ignored.
             if (operatingHoursSplit?.toTypedArray()!=null && operatingHoursSplit?.toTypedArray()?.size!! >= 2) {
-                sessionManger.operatingStartHour = operatingHoursSplit.toTypedArray().get(0)
-                sessionManger.operatingEndHour = operatingHoursSplit.toTypedArray().get(1)
+                sessionManger.setOperatingStartHour(operatingHoursSplit.toTypedArray().get(0))
+                sessionManger.setOperatingEndHour(operatingHoursSplit.toTypedArray().get(1))
             }
         }
 

@@ -142,7 +142,7 @@ object Utill {
      * TypeToken.getParameterized keeps the element type that erasure would drop, so the items are
      * built as T. Gson returns null for null or empty input.
      */
-    fun <T> getListFromJson(jsonArray: String?, valueType: Class<T?>?): MutableList<T?>? {
+    fun <T> getListFromJson(jsonArray: String?, valueType: Class<T>?): MutableList<T?>? {
         val type: Type =
             TypeToken.getParameterized(MutableList::class.java, valueType).getType()
         return getGson1()!!.fromJson<MutableList<T?>?>(jsonArray, type)
@@ -355,7 +355,7 @@ object Utill {
         return Patterns.EMAIL_ADDRESS.matcher(target).matches()
     }
 
-    fun getIndex(spinner: Spinner, myString: String): Int {
+    fun getIndex(spinner: Spinner, myString: String?): Int {
         for (i in 0 until spinner.count - 1) {
             if (spinner.getItemAtPosition(i).toString()
                     .equals(myString, ignoreCase = true)
@@ -577,6 +577,8 @@ object Utill {
     /**
      * Created on first use and shared afterwards; there is no locking.
      */
+    val gson1: Gson? @JvmName("gson1Value") get() = getGson1()
+
     fun getGson1(): Gson? {
         if (gson == null) gson = Gson()
         return gson

@@ -29,7 +29,7 @@ class CreateTaskViewModel(
     val todoList = MutableLiveData<CommonResponse>()
 
     // Reports uncaught coroutine failures as an error message
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

@@ -30,7 +30,7 @@ class CustomerByEmailVM (
     val todoList = MutableLiveData<CustomerByEmailIdResp>()
 
     // Reports uncaught coroutine failures as an error message
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")
         }
@@ -44,7 +44,7 @@ class CustomerByEmailVM (
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             mainRepository.getCustomerDetailsByEmailId(authToken, accept, email, userType)
                 .enqueue(object : RetrofitCallback<CustomerByEmailIdResp>() {
-                    override fun handleSuccess(call: Call<CustomerByEmailIdResp>?, response: Response<CustomerByEmailIdResp>?) {
+                    override fun handleSuccess(call: Call<CustomerByEmailIdResp>, response: Response<CustomerByEmailIdResp>?) {
                         if (response!!.isSuccessful) {
                             response.body()?.let { commonResponse ->
                                 if (commonResponse.isSuccess == true) {
@@ -71,7 +71,7 @@ class CustomerByEmailVM (
                         loading.postValue(false)
                     }
 
-                    override fun handleFailure(call: Call<CustomerByEmailIdResp>?, t: Throwable?) {
+                    override fun handleFailure(call: Call<CustomerByEmailIdResp>, t: Throwable) {
                         // Every transport failure is reported as the request-timeout string,
                         // whatever t holds.
                         errorMessage.postValue(context.resources.getString(R.string.error_request_timeout))

@@ -55,7 +55,7 @@ class CustomerListViewModel(
                 authToken, accept, email, if (category_id == "1") AuditTypes.TM_CAPS_AUDIT else AuditTypes.RM_CAPS_AUDIT
             ).enqueue(object : RetrofitCallback<CustomerByEmailIdResp>() {
                 override fun handleSuccess(
-                    call: Call<CustomerByEmailIdResp>?,
+                    call: Call<CustomerByEmailIdResp>,
                     response: Response<CustomerByEmailIdResp>?,
                 ) {
                     if (response!!.isSuccessful) {
@@ -81,7 +81,7 @@ class CustomerListViewModel(
                     Loader.hideProgress()
                 }
 
-                override fun handleFailure(call: Call<CustomerByEmailIdResp>?, t: Throwable?) {
+                override fun handleFailure(call: Call<CustomerByEmailIdResp>, t: Throwable) {
                     // Every transport failure shows the timeout text, whatever the cause.
                     errorMessage.postValue(context.resources.getString(R.string.error_request_timeout))
                     Loader.hideProgress()

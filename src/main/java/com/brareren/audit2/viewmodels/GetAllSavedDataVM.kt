@@ -28,7 +28,7 @@ class GetAllSavedDataVM(private val context: Context, private val mainRepository
      * Any throwable from the launched request, such as a network failure, goes to onError, so an
      * error is posted and the loader is hidden.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

@@ -27,7 +27,7 @@ class IndustryListVM(private val context: Context, private val mainRepository: M
      * Exceptions thrown in the coroutine, including repository or network failures, end up here.
      * onError then posts the message and hides the loader.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

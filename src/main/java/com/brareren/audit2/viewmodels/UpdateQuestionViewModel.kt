@@ -34,7 +34,7 @@ class UpdateQuestionViewModel (
     val loading = MutableLiveData<Boolean>()
 
     // Reports uncaught coroutine failures through onError
-    val exceptionHandler = object : CoroutineExceptionHandler,
+    val exceptionHandler: CoroutineExceptionHandler = object : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             onError("Exception handled: ${exception.localizedMessage}")

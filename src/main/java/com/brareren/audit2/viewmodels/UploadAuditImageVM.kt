@@ -31,8 +31,8 @@ class UploadAuditImageVM(private val context: Context, private val mainRepositor
 
     suspend fun uploadImageAudit(
         authToken: String?,
-        accept: String?,
-        requestBody: RequestBody?,
+        accept: String,
+        requestBody: RequestBody,
         id: String? = null
     ) {
             val response = mainRepository.uploadImageAudit(authToken, accept, requestBody)

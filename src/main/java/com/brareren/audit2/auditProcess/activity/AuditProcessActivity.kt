@@ -101,12 +101,12 @@ class AuditProcessActivity : BaseActivity() {
     private fun handleArguments() {
         // When the extra is absent, nothing is passed to the view model.
         intent.getStringExtra("audit_details")?.let {
-            auditViewModel.setAuditDetailString(it)
+            auditViewModel.auditDetailString = it
         }
     }
 
     private fun initializePostRequestModel() {
-        auditViewModel.auditDetails?.let {
+        auditViewModel.getAuditDetails()?.let {
             auditViewModel.customerId = it.contactDetails?.customerId
             auditViewModel.customerSalesforceId = it.contactDetails?.customerSalesforceId
             setCustomerHeader(it.contactDetails?.name)
@@ -124,7 +124,7 @@ class AuditProcessActivity : BaseActivity() {
                             userId = it.userId
                             customerId = it.contactDetails?.customerId
                         }
-                auditViewModel.setAuditProcessPostRequestModel(auditRequestModel)
+                auditViewModel.auditProcessPostRequestModel = auditRequestModel
                 // Runs after the model is set, so the stored row matches the model the view model
                 // now holds.
                 auditViewModel.insertOrUpdateAuditInDb()

@@ -31,7 +31,7 @@ class PreviousEscalationAdapter : BaseRecyclerViewAdapter<PreviousEscalationAdap
             itemViewBinding.run {
                 srNoTv.text = item.escalationId?.toString()
                 // Only the date part is shown. A null date leaves the cell empty.
-                dateTv.text = item.escalationDate?.let { DateUtill.removeTimeFromDateTimeString(it) }
+                dateTv.text = item.escalationDate?.let { DateUtill.run { it.removeTimeFromDateTimeString() } }
                 statusTv.text = item.status
                 remarkTv.apply {
                     text = item.escalationRemark

@@ -76,9 +76,9 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
 
         // Options load only once per activity-scoped view model. The local table is preferred when
         // it exists, and the server is used otherwise.
-        if (activityGraphViewModel.getAuditOptionLiveData().value == null) {
+        if (activityGraphViewModel.auditOptionLiveData.value == null) {
             lifecycleScope.launch {
-                if (BrareRenDao.getAuditActionPointsDao().doesTableExists()) {
+                if (BrareRenDao.auditActionPointsDao.doesTableExists()) {
                     activityGraphViewModel.getAuditOptionListFromDb()
                 } else {
                     activityGraphViewModel.getAuditOptionListFromServer()
@@ -104,7 +104,7 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
         savedInstanceState: Bundle?
     ): View? {
         binding = AddObservationFragmentBinding.inflate(layoutInflater)
-        activityGraphViewModel.auditStatusSpinner = binding!!.auditStatusSp
+        activityGraphViewModel.setAuditStatusSpinner(binding!!.auditStatusSp)
         // These touch listeners drive the "select pest first" reminder in onTouch.
         binding?.observationSp?.setOnTouchListener(this)
         binding?.auditActionSp?.setOnTouchListener(this)
@@ -179,7 +179,7 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
     }
 
     private fun observeOptionListLiveData() {
-        activityGraphViewModel.getAuditOptionLiveData().apply {
+        activityGraphViewModel.auditOptionLiveData.apply {
             // An observer is added only when none is active. A second call therefore cannot
             // register a duplicate that would rebuild the spinners and reapply the selection
             // twice.
@@ -187,7 +187,7 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
                 viewLifecycleOwner,
                 Observer { response ->
                     hideProgress()
-                    response.data?.let { data ->
+                    response?.data?.let { data ->
                         setSpinnerData(data)
                         // setSelectedObservation runs after the spinners are filled and before
                         // selectedObservation is read below.
@@ -215,7 +215,7 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
 
     private fun setValuesInView(observationDetail: ObservationDetail) {
         binding?.let { binding ->
-            activityGraphViewModel.getAuditOptionLiveData().value?.data?.let { data ->
+            activityGraphViewModel.auditOptionLiveData.value?.data?.let { data ->
                 setSpinnerSelection(
                     binding.auditAreaSp,
                     observationDetail.suArea,

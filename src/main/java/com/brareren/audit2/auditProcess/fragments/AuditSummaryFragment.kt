@@ -300,9 +300,9 @@ class AuditSummaryFragment : BaseNavigationFragment(), OnTwoButtonClickListener,
     }
 
     private fun observePreviousEscalationLiveData() {
-        val observer = Observer<DataWrapper<AuditActionPointDetailDataModel>> { wrapperObj ->
+        val observer = Observer<DataWrapper<AuditActionPointDetailDataModel>?> { wrapperObj ->
             hideProgress()
-            wrapperObj.data?.let {
+            wrapperObj?.data?.let {
                 // Missing counts fall back to zeros so the summary table still renders.
                 setPreviousObservationSummary(it.observationCounts?:ObservationCounts(0, 0, 0, 0))
                 // auditSummaryDataFetched makes the merge run once, so later emissions or a

@@ -73,7 +73,7 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
 		// This must be set here, before onViewCreated subscribes to its errorMessage.
 		uploadAuditImageVM = ViewModelProvider(this, viewModel)[UploadAuditImageVM::class.java]
 
-		if (SessionManager(requireContext()).allowShareDb) {
+		if (SessionManager(requireContext()).getAllowShareDb()) {
 			binding?.shareDbDump?.isVisible = true
 			binding?.shareDbDump?.setOnClickListener {
 				Loader.showProgress(requireActivity(), "Please wait...")
@@ -132,7 +132,7 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
 	}
 
 	private fun insertDataToDatabase() {
-		val dataList = mutableListOf<String?>()
+		val dataList = mutableListOf<String>()
 
 		binding?.observationKeysLl?.children?.forEach {
 			val value = it.findViewById<EditText>(R.id.observation_et).text.toString()
@@ -167,7 +167,7 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
 
 		// When offline, only an error toast is shown, but the observations have already been
 		// saved.
-		if (requireContext().isOnline()) {
+		if (isOnline(requireContext())) {
 
             // Images still stored on the device have not been uploaded yet
             val hasPendingImages = navGraphViewModel.auditProcessPostRequestModel?.actionPoints

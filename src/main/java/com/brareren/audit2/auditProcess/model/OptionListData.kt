@@ -19,7 +19,7 @@ data class OptionListData(
     val area: List<OptionDataModel> = arrayListOf(),
 
     @field:SerializedName("pests")
-    val pest: List<PestDataModel?>? = null,
+    val pest: List<PestDataModel>? = null,
 
     @field:SerializedName("status")
     var statusOptionsList: List<String>? = null,

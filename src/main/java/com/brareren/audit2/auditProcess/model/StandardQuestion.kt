@@ -10,4 +10,6 @@ data class StandardQuestion(
     @SerializedName("answer")
     var answer: String? = null,
     val inputTypeNumber: Boolean? = null
-)
+) {
+    constructor(question: String?, anwser: Boolean?) : this(name = question, answer = anwser?.let { if (it) "Yes" else "No" })
+}

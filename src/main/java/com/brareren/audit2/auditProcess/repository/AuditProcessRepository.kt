@@ -38,7 +38,7 @@ class AuditProcessRepository @Inject constructor(
 ) {
     private val defaultDispatcherScope = CoroutineScope(Dispatchers.Default)
 
-    fun getPreviousEscalation(customerSalesforceId: String?): Flow<DataWrapper<List<Escalation>>> {
+    fun getPreviousEscalation(customerSalesforceId: String): Flow<DataWrapper<List<Escalation>>> {
         val escalationFlow = MutableSharedFlow<DataWrapper<List<Escalation>>>()
         // Each call returns a fresh flow with no replay, so a value emitted before anyone collects
         // is not kept. Callers must start collecting before the request completes.
@@ -167,7 +167,7 @@ class AuditProcessRepository @Inject constructor(
             }
             // The offline flag is cleared before sending and set back to true if the request
             // fails.
-            detail.offline = null
+            detail.isOffline = null
         }
 
         httpApiService.postTechnicalAudit(technicalAuditPostRequestModel).enqueue(object :
@@ -199,7 +199,7 @@ class AuditProcessRepository @Inject constructor(
                             detail.status = ObservationStatusEnum.OPEN.value
                         }
                         // Every point is flagged offline on failure, not only the new ones.
-                        detail.offline = true
+                        detail.isOffline = true
                     }
                 }
             }

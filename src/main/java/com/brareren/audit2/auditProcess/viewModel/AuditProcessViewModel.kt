@@ -42,8 +42,8 @@ class AuditProcessViewModel :ViewModel() {
     var customerSalesforceId: String? = null
     var auditSummaryDataFetched = false
 
-    private val _previousEscalationLiveData = MutableLiveData<DataWrapper<MutableList<Escalation>>?>()
-    val previousEscalationLiveData :LiveData<DataWrapper<MutableList<Escalation>>?> = _previousEscalationLiveData
+    private val _previousEscalationLiveData = MutableLiveData<DataWrapper<List<Escalation>>?>()
+    val previousEscalationLiveData :LiveData<DataWrapper<List<Escalation>>?> = _previousEscalationLiveData
 
     private val _auditSummaryLiveData = MutableLiveData<DataWrapper<AuditActionPointDetailDataModel>?>()
     val auditSummaryLiveData :LiveData<DataWrapper<AuditActionPointDetailDataModel>?> = _auditSummaryLiveData
@@ -123,7 +123,7 @@ class AuditProcessViewModel :ViewModel() {
         jsonObject.put("audit_id", auditId)
         jsonObject.put("selfie_image", selfieStr)
         val body = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
-                uploadAuditImageVM?.uploadImageAudit("Bearer " + UserUtils.authToken, Constants.ACCEPT, body, createdAt.toString())
+                uploadAuditImageVM?.uploadImageAudit("Bearer " + UserUtils.getAuthToken(), Constants.ACCEPT, body, createdAt.toString())
                 val imageResponse = uploadAuditImageVM?.todo_List
 
                 return if (imageResponse != null && imageResponse.isSuccess == true) {
@@ -330,6 +330,7 @@ class AuditProcessViewModel :ViewModel() {
     fun getOtherOption(): OptionDataModel {
         return OptionDataModel(getStringFromAppContext(R.string.other))
     }
+    val preSelectedOption: OptionDataModel @JvmName("preSelectedOptionValue") get() = getPreSelectedOption()
     fun getPreSelectedOption(): OptionDataModel {
         return OptionDataModel(getStringFromAppContext(R.string.please_select))
     }

@@ -49,7 +49,7 @@ abstract class RetrofitCallback<T>(private var itShouldRetry: Boolean = false, p
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        val resource = response.raw().request().url()
+        val resource = response.raw().request.url
         val endOfServiceTime = Date()
         Log.i("http", "endService $resource : " + endOfServiceTime.time)
         if (response.isSuccessful) {
@@ -114,7 +114,7 @@ abstract class RetrofitCallback<T>(private var itShouldRetry: Boolean = false, p
         return message
     }
 
-    abstract fun handleSuccess(call: Call<T>, response: Response<T>)
+    abstract fun handleSuccess(call: Call<T>, response: Response<T>?)
 
     abstract fun handleFailure(call: Call<T>, e: Throwable)
 

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Both the list and each entry in it may be null.
+ * The list may be null.
  */
 data class NotificationResponse(
 
 	@field:SerializedName("details")
-	val details: List<NotificationModel?>? = null,
+	val details: List<NotificationModel>? = null,
 
 	@field:SerializedName("message")
 	val message: String? = null,

@@ -22,7 +22,7 @@ class AuditSummaryAdapter : RecyclerView.Adapter<AuditSummaryViewHolder>() {
     lateinit var mListener: OnItemClickListener
 
     fun setTodos(
-        auditList: List<ObservationItem>?,
+        auditList: List<ObservationItem?>?,
         activity: BaseActivity?,
         mListener: OnItemClickListener
     ) {

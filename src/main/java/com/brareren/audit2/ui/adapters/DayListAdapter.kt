@@ -107,7 +107,7 @@ class DayListAdapter : RecyclerView.Adapter<CustomViewHolder>() {
         if (data.status == AuditStatus.COMPLETED) {
             holder.binding.tvConUncon.text = holder.binding.root.context.getString(R.string.completed)
             holder.binding.tvConUncon.setBackgroundResource(R.color.colorPrimary)
-        } else if(data.isConfirmed()!=null && data.isConfirmed() == 1){
+        } else if(data.isConfirmed!=null && data.isConfirmed == 1){
             holder.binding.tvConUncon.setText(R.string.confirm)
             holder.binding.tvConUncon.setBackgroundResource(R.color.colorPrimary)
         }else{

@@ -21,7 +21,7 @@ class LastAuditListAdapter : BaseRecyclerViewAdapter<LastAuditListAdapter.ViewHo
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = getDataList()[position]
+        val item = dataList[position]
         holder.setItemData(item)
     }
 

@@ -303,7 +303,7 @@ class AuditConfirmationActivity : AppCompatActivity(), View.OnClickListener {
 
         )
         lifecycleScope.launch {
-            navGraphViewModel.getAuditProcessRepository().auditProcess(request, this@AuditConfirmationActivity)
+            navGraphViewModel.auditProcessRepository.auditProcess(request, this@AuditConfirmationActivity)
                 .collect { data->
                     val response = data.data
                     if (response != null) {

@@ -389,7 +389,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
                     customerByIdList.clear()
                     val customerByIdDetaillist = response.data
                     if (customerByIdDetaillist != null) customerByIdList.addAll(
-                        customerByIdDetaillist)
+                        customerByIdDetaillist.filterNotNull())
                     mbinding.spWith.hint = "Select Customer"
                     setUpCustomerAdapter()
                 } else {

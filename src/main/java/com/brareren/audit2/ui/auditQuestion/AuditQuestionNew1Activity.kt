@@ -212,7 +212,7 @@ class AuditQuestionNew1Activity : AppCompatActivity(), View.OnClickListener,
             audit_id = auditDetail.details?.id.toString()
             customerId = auditDetail.details?.contactDetails?.customerId.toString()
             auditQuesProcessRequest = AuditQuesProcessRequest(
-                auditId = audit_id.toInt(),
+                audit_id = audit_id.toInt(),
                 questionList = aqProcessList
             )
             // request is the instance held by MyApp, so these values are what
@@ -238,7 +238,7 @@ class AuditQuestionNew1Activity : AppCompatActivity(), View.OnClickListener,
             audit_id = auditDetail.details?.id.toString()
             customerId = auditDetail.details?.contactDetails?.customerId.toString()
             auditQuesProcessRequest = AuditQuesProcessRequest(
-                auditId = audit_id.toInt(),
+                audit_id = audit_id.toInt(),
                 questionList = aqProcessList
             )
             request?.audit_date = DateUtil.getCurrentDate3()
@@ -715,7 +715,7 @@ class AuditQuestionNew1Activity : AppCompatActivity(), View.OnClickListener,
     private fun setQuestionListResponse(questionList_: QuestionListJResponse?) {
             quesCheck.clear()
         questionLists.clear()
-            questionLists.addAll(questionList_!!.details)
+            questionLists.addAll(questionList_!!.details!!)
             quesSize = questionLists.size
             model = questionList_.details[quesPoss]
             Log.e(TAG, "initial Question : ${Utill.gson1?.toJson(questionLists)}")

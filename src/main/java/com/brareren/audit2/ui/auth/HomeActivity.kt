@@ -215,7 +215,7 @@ class HomeActivity : BaseActivity() {
         if (authToken != null) {
             Utill.showDialog(
                 this@HomeActivity,
-                UserUtils.getGetUserName,
+                UserUtils.getGetUserName(),
                 getString(R.string.confirm_logout),
                 getString(R.string.yes)
             ) { dia, i ->

@@ -102,7 +102,7 @@ class LoginActivity : AppCompatActivity() {
 
         // Only the false state is handled. Progress dialogs are shown by the click and location
         // flow, not by this observer.
-        loginViewModel.getLoading().observe(this) {
+        loginViewModel.loading.observe(this) {
             if (!it) {
                 hideProgress()
             }
@@ -127,7 +127,7 @@ class LoginActivity : AppCompatActivity() {
     private fun viewModelObserver() {
 
         // Login Response
-        loginViewModel.getTodoList().observe(this, Observer { response ->
+        loginViewModel.todoList.observe(this, Observer { response ->
             if (response != null) {
                 // An unsuccessful response does nothing here. Error text arrives through
                 // getErrorMessage instead.
@@ -182,18 +182,18 @@ class LoginActivity : AppCompatActivity() {
             }
         })
 
-        loginViewModel.getErrorMessage().observe(this, Observer {
+        loginViewModel.errorMessage.observe(this, Observer {
             CustomToast1.showToast(this, it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
 
         // Profile Response
-        profileViewModel.getTodoList().observe(this, Observer { response ->
+        profileViewModel.todoList.observe(this, Observer { response ->
             if (response != null) {
                 setProfileResponse(response)
             }
         })
 
-        profileViewModel.getErrorMessage().observe(this, Observer {
+        profileViewModel.errorMessage.observe(this, Observer {
             CustomToast1.showToast(this, it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
     }

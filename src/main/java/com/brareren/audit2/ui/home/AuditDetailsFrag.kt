@@ -236,7 +236,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         // Observed with the activity as lifecycle owner, so this observer stays active as long as
         // the activity does, not just this fragment's view. Each onCreateView registers another
         // one.
-        viewModel.getTodoList().observe(requireActivity()) {
+        viewModel.todoList.observe(requireActivity()) {
             if (it != null) {
                 Log.e(TAG, "viewModelDataObservers auditDetails resp : " + Utill.gson1?.toJson(it))
                 setAuditDetailsResponse(it)
@@ -244,11 +244,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         }
 
         // Unlike the others, this observer is bound to the fragment, not the activity.
-        viewModel.getErrorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        meetingConfirmViewModel.getTodoList().observe(requireActivity()) {
+        meetingConfirmViewModel.todoList.observe(requireActivity()) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     CustomToast1.showToast(requireContext(), it.message, 0, CustomToast1.ToastType.DEFAULT)
@@ -264,27 +264,27 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        meetingConfirmViewModel.getErrorMessage().observe(requireActivity()) {
+        meetingConfirmViewModel.errorMessage.observe(requireActivity()) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        timeDurationViewModel.getTodoList().observe(requireActivity()) {
+        timeDurationViewModel.todoList.observe(requireActivity()) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     showBottomSheetDialog()
                     // LiveData re-delivers its last value to an observer that becomes active
                     // again. Clearing it here stops the reschedule sheet from reopening on its
                     // own; the null check above absorbs this reset.
-                    timeDurationViewModel.getTodoList().value = null
+                    timeDurationViewModel.todoList.value = null
                 }
             }
         }
 
-        timeDurationViewModel.getErrorMessage().observe(requireActivity()) {
+        timeDurationViewModel.errorMessage.observe(requireActivity()) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        rescheduleViewModel.getTodoList().observe(requireActivity()) {
+        rescheduleViewModel.todoList.observe(requireActivity()) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     // Re-enabled here and in the error observer, undoing the disable in the OK
@@ -298,12 +298,12 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        rescheduleViewModel.getErrorMessage().observe(requireActivity()) {
+        rescheduleViewModel.errorMessage.observe(requireActivity()) {
             popupBinding.btnOk.isEnabled = true
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        reachLocationViewModel.getTodoList().observe(requireActivity()) {
+        reachLocationViewModel.todoList.observe(requireActivity()) {
             if (it != null) {
                 // A recorded arrival changes which button shows (Reached vs Start Audit), so the
                 // details are reloaded.
@@ -318,11 +318,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        reachLocationViewModel.getErrorMessage().observe(requireActivity()) {
+        reachLocationViewModel.errorMessage.observe(requireActivity()) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        startAuditProcessViewModel.getTodoList().observe(requireActivity()) {
+        startAuditProcessViewModel.todoList.observe(requireActivity()) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     val intent = Intent(activity, AuditDistanceSelfieActivity::class.java)
@@ -334,7 +334,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        startAuditProcessViewModel.getErrorMessage().observe(requireActivity()) {
+        startAuditProcessViewModel.errorMessage.observe(requireActivity()) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
     }

@@ -100,7 +100,7 @@ class AuditSummary : BaseActivity(), AuditSummaryAdapter.OnItemClickListener {
      * this will set customer list response to main UI.
      * @param data
      */
-    private fun setCustomerListResponse(data: MutableList<ObservationItem>?) {
+    private fun setCustomerListResponse(data: List<ObservationItem>?) {
         Log.e(TAG, "setCustomerListResponse size: " + data?.size.toString())
 
         if (data != null && data.size > 0) {

@@ -167,7 +167,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
             }
 
             if (temp.getString("object") != null) {
-                rccdetails = Utill.getGson()!!.fromJson(temp.getString("object"), DetailItem::class.java)
+                rccdetails = Utill.gson!!.fromJson(temp.getString("object"), DetailItem::class.java)
             }
 
         } else {
@@ -211,17 +211,17 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     private fun viewModelDataObservers() {
         // The list observers use the activity as lifecycle owner, so they stay active while the
         // activity lives, not just while this view exists.
-        viewModel.getTodoList().observe(requireActivity()) {
+        viewModel.todoList.observe(requireActivity()) {
             setLogoutResponse(it)
         }
 
-        viewModel.getErrorMessage().observe(this) {
+        viewModel.errorMessage.observe(this) {
             CustomToast1.showToast(
                 requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR
             )
         }
 
-        auditListByDayVM.getTodoList().observe(requireActivity()) {
+        auditListByDayVM.todoList.observe(requireActivity()) {
             // A null result is shown as a request timeout, not as an empty list.
             if (it != null)
                 setAuditListByDayResponse(it)
@@ -231,13 +231,13 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
                 )
         }
 
-        auditListByDayVM.getErrorMessage().observe(this) {
+        auditListByDayVM.errorMessage.observe(this) {
             CustomToast1.showToast(
                 requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR
             )
         }
 
-        auditListByDateVM.getTodoList().observe(requireActivity()) {
+        auditListByDateVM.todoList.observe(requireActivity()) {
             if (it != null)
                 setAuditListByDatesResponse(it)
             else
@@ -247,7 +247,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
 
         }
 
-        auditListByDateVM.getErrorMessage().observe(this) {
+        auditListByDateVM.errorMessage.observe(this) {
             CustomToast1.showToast(
                 requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR
             )
@@ -257,7 +257,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     private fun setAuditListByDatesResponse(it: MeetingListByDatesJResponse) {
         // An empty details list clears the day list instead of drawing dots.
         if (it?.details != null) {
-            if (it?.details.size > 0){
+            if (it.details.size > 0){
                 Log.e(TAG,"setAuditListByDates: "+it)
                 settingEventsByDates(it?.details)
             }
@@ -426,9 +426,9 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     override fun onCallClick(examData: AuditListItem, pos: Int) {
         // A call is offered only when the customer has a non-empty phone number; a null customer
         // skips it too.
-        if (examData?.customer?.getPhone() != null && !examData?.customer?.getPhone().equals("",true))
+        if (examData?.customer?.phone != null && !examData?.customer?.phone.equals("",true))
         {
-            myDialerPermissions(examData?.customer?.getPhone())
+            myDialerPermissions(examData?.customer?.phone)
         }
     }
 
@@ -484,7 +484,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     }
 
     override fun onMapClick(examData: AuditListItem, pos: Int) {
-        if (examData?.customer?.getPhone() != null && !examData?.customer?.getPhone().equals("",true))
+        if (examData?.customer?.phone != null && !examData?.customer?.phone.equals("",true))
         {
             val gmmIntentUri = Uri.parse("geo:30.92401,75.80896?q=30.92401,75.80896")
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)

@@ -318,14 +318,14 @@ class CreateCustomer : Fragment() {
 
     private fun getResponseObserver() {
         industryListVM.todoList.observe(requireActivity()) { industryListResponse ->
-            if (industryListResponse!!.isSuccess() == true) {
+            if (industryListResponse!!.isSuccess == true) {
                 industryModelList.addAll(industryListResponse.details)
 
                 // The adapter is attached only when there is at least one item. An empty response
                 // leaves the spinner without an adapter, so selectedItem stays null.
                 if (industryModelList != null && industryModelList.size>0) {
                     // Creating adapter for spinner
-                    val md_FilterAdapter = ArrayAdapter<Any?>(
+                    val md_FilterAdapter = ArrayAdapter<DetailsItem?>(
                         requireActivity(),
                         R.layout.simple_spinner_item, industryModelList
                     )
@@ -345,7 +345,7 @@ class CreateCustomer : Fragment() {
 
         createCustomerVM.todoList.observe(requireActivity())
         {
-            if (it!!.isSuccess() == true) {
+            if (it!!.isSuccess == true) {
                 CustomToast1.showToast(requireContext(),
                     it.message,0,
                     CustomToast1.ToastType.SUCCESS)
@@ -431,7 +431,7 @@ class CreateCustomer : Fragment() {
 
     }
 
-    fun getPickImageChooserIntent(): Intent? {
+    fun getPickImageChooserIntent(): Intent {
 
         // Determine Uri of camera image to  save.
         getCaptureImageOutputUri()

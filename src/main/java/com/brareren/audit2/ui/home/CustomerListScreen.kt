@@ -94,7 +94,7 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
     private fun viewModelDataObservers() {
         // Every emission, including null or failure, stops the spinner and turns the swipe gesture
         // off. Only callingUsersListAPI turns it back on.
-        viewModel.getTodoList().observe(viewLifecycleOwner, Observer {
+        viewModel.todoList.observe(viewLifecycleOwner, Observer {
             mbinding.srlRefresh.isRefreshing = false
             mbinding.srlRefresh.isEnabled = false
             if (it != null) {
@@ -125,7 +125,7 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
 
         // This observer is bound to the fragment's lifecycle, not the view's, so it stays
         // registered across view recreation until the fragment is destroyed.
-        viewModel.getErrorMessage().observe(this, Observer {
+        viewModel.errorMessage.observe(this, Observer {
             mbinding.tvError.visibility = View.VISIBLE
             CustomToast1.showToast(
                 requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR

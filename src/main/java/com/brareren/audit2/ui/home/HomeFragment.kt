@@ -120,13 +120,13 @@ class HomeFragment : Fragment() {
     private fun checkDataObserver() {
         // This observer is bound to the activity's lifecycle rather than the fragment's. Null
         // values are skipped, so nothing is saved for them.
-        viewModelprofile.getTodoList().observe(requireActivity(), Observer { todolist ->
+        viewModelprofile.todoList.observe(requireActivity(), Observer { todolist ->
             if (todolist != null) {
                 setProfileResponse(todolist)
             }
         })
 
-        viewModelprofile.getErrorMessage().observe(this, Observer { erroMessage ->
+        viewModelprofile.errorMessage.observe(this, Observer { erroMessage ->
             CustomToast1.showToast(requireContext(), erroMessage, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
     }

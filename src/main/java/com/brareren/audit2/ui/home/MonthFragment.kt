@@ -101,7 +101,7 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
         clickListeners()
         // Fetch only when the ViewModel holds no list yet. The ViewModel is scoped to this
         // fragment, so a recreated view reuses the last result instead of calling the API again.
-        if (auditListByDatesVM.getTodoList().value == null)
+        if (auditListByDatesVM.todoList.value == null)
             getAuditList()
 
         getDataObserver()
@@ -111,7 +111,7 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
 
     private fun getDataObserver() {
         //this observer on success of api
-        auditListByDatesVM.getTodoList().observe(requireActivity(), Observer
+        auditListByDatesVM.todoList.observe(requireActivity(), Observer
         { response ->
             if (response != null) {
                 // A response with isSuccess false or null changes nothing on screen. Only a null
@@ -127,7 +127,7 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
         })
 
         //this observer on failure of api
-        auditListByDatesVM.getErrorMessage().observe(this, Observer
+        auditListByDatesVM.errorMessage.observe(this, Observer
         { result ->
             mbinding.tvError1.visibility = View.VISIBLE
             mbinding.tvError1.text = getString(R.string.no_meeting)

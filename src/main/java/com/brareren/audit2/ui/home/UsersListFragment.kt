@@ -98,7 +98,7 @@ class UsersListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItem
     }
 
     private fun viewModelDataObservers() {
-        viewModel.getTodoList().observe(requireActivity()) {
+        viewModel.todoList.observe(requireActivity()) {
             // Any response turns pull-to-refresh off. Only callingUsersListAPI turns it back on,
             // so after the first load a swipe cannot start a new request.
             mbinding.srlRefresh.isRefreshing = false
@@ -112,7 +112,7 @@ class UsersListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItem
                 mbinding.tvError.visibility = View.VISIBLE
             }
         }
-        viewModel.getErrorMessage().observe(requireActivity()) {
+        viewModel.errorMessage.observe(requireActivity()) {
             mbinding.tvError.visibility = View.VISIBLE
             CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }

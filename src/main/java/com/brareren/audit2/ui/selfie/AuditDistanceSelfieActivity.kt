@@ -170,10 +170,10 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                 location_address = auditDetail.details!!.contactDetails?.contactPerson,
                 contact_email = auditDetail.details!!.contactDetails?.email,
                 contact_number = null,
-                observations = auditDetail.details!!.observation,
-                auditProcessList = ArrayList(),
-                audit_questions_table_check = ArrayList(),
-                static_questions = ArrayList(),
+                observation = auditDetail.details!!.observation,
+                audit_question = ArrayList(),
+                audit_infestation_level = ArrayList(),
+                audit_assesment = ArrayList(),
                 from_address = auditDetail.details!!.remarks,
                 kva = "",
 
@@ -188,7 +188,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
 
             // For a technical audit the full audit detail is handed to the process screen as JSON.
             // The request built above is not stored on the application object in this branch.
-            if (UserUtils.getGetUserCategory == AuditTypes.TECHNICAL_AUDIT) {
+            if (UserUtils.getGetUserCategory() == AuditTypes.TECHNICAL_AUDIT) {
                 ActivityNavigator.openAuditProcessActivity(
                     this as AppCompatActivity,
                     Utill.getStringFromModel(auditDetail)

@@ -35,7 +35,7 @@ interface HttpApiService {
     fun getPreviousEscalation(@Query("accountId") accountId: String): Call<EscalationDataModel>
 
     @POST(HttpConstants.POST_ACTION_POINTS_TECHNICAL_DATA)
-    fun postTechnicalAudit(@Body technicalAuditPostRequestModel: TechnicalAuditPostRequestModel): Call<TechnicalAuditPostResponseModel>
+    fun postTechnicalAudit(@Body technicalAuditPostRequestModel: TechnicalAuditPostRequestModel?): Call<TechnicalAuditPostResponseModel>
 
     @POST("auditprocess")
     fun auditProcess(@Body requestBody: AuditProcessRequest): Call<CommonResponse>
