@@ -47,7 +47,7 @@ class HomeActivity : BaseActivity() {
     val TAG: String = HomeActivity::class.java.simpleName
     var directUpload = false
     private var flag: Boolean = false
-    lateinit var mbinding: ActivityHomeBinding
+    val mbinding: ActivityHomeBinding get() = binding
     private var Mymenu: Menu? = null
     private var builder: AlertDialog.Builder? = null
     lateinit var logoutviewModel: LogoutViewModel
