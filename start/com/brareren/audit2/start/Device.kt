@@ -52,8 +52,23 @@ object Device {
     /** Says no to these permissions. */
     fun denyPermissions(vararg permissions: String) = shadowOf(app).denyPermissions(*permissions)
 
+    /**
+     * Retrofit delivers its callbacks on Android's main thread, as on a device: it tells Android by
+     * the VM's name, so its platform is chosen under that name.
+     */
+    fun androidRetrofit() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, Device::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
     /** Everything the app's setup gate asks of the device. */
     fun allowSetup() {
+        androidRetrofit()
         gps()
         grantPermissions()
         ShadowSettings.setCanDrawOverlays(true)

@@ -602,7 +602,7 @@ final class Api {
         List<JsonObject> list = customers.stream().filter(c -> i0(c, "region_id") == i0(u, "region_id"))
                 .filter(c -> !LocalDate.parse(s(c, "contract_end_date")).isBefore(today()))
                 .filter(c -> categoriesOf(c).stream().anyMatch(wanted::contains)).toList();
-        if (list.isEmpty()) return o("IsSuccess", false, "Data", null, "ResponseMessage", "No customers found for " + email);
+        if (list.isEmpty()) return o("IsSuccess", true, "Data", null, "ResponseMessage", "No customers found for " + email);
         return o("IsSuccess", true, "Data", arr(list.stream().map(c -> o("Customer_id__c", s(c, "customer_id"), "Alternate_Mobile__c", s(c, "alternate_phone"),
                 "Sub_Type__r", o("Name", industry(c)), "BillingCity", s(c, "city"), "Account_Type__c", "Commercial",
                 "Customer_Type__r", o("Name", "Commercial"), "HR_ShippingRegion__r", o("Name", s(byId(regions, i0(c, "region_id")), "name")),

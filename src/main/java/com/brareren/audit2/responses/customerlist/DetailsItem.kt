@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One customer of the customer list, with its address parts.
  */
 data class DetailsItem(
-	@field:SerializedName("id")
+	@field:SerializedName(value = "id", alternate = ["Customer_id__c"])
 	val id: Int? = null,
 	@field:SerializedName("name")
 	val name: String? = null,

@@ -827,9 +827,25 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
 
 
     private fun callInitialQuestionAPI() {
+        val obj = JSONObject()
+        obj.put("category_id", Integer.parseInt(category_id))
+        obj.put("customer_id", auditDetail.details?.contactDetails?.customerId)
+        val body = obj.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        questionListVM.getQuestionList("Bearer $authToken", body)
     }
 
     private fun getAuditQuestionAns() {
+        val index = when (t) {
+            2, 5 -> quesPoss + 1
+            4 -> quesPoss - 1
+            else -> quesPoss
+        }
+        val obj = JSONObject()
+        obj.put("audit_id", audit_id)
+        obj.put("question", questionLists[index].question.toString())
+        obj.put("question_id", questionLists[index].id)
+        val body = obj.toString().toRequestBody("application/json".toMediaTypeOrNull())
+        quesAnsListVM.auditQuesProcessAns("Bearer $authToken", body)
     }
 
 
@@ -1575,7 +1591,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                             toast =
                                 getString(R.string.choose_an_option) + questionOptions.option
                             temp = false
-                        } else if (!Utill.checkImage(aqprocess.image) && aqprocess.image?.size != 1) {
+                        } else if (!Utill.checkImage(aqprocess.images) && aqprocess.images?.size != 1) {
                             if (questionOptions.isRequired == true) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
@@ -1590,7 +1606,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                             toast =
                                 getString(R.string.choose_an_option) + questionOptions.option
                             temp = false
-                        } else if (!Utill.checkImage(aqprocess.image) && aqprocess.image?.size != 2) {
+                        } else if (!Utill.checkImage(aqprocess.images) && aqprocess.images?.size != 2) {
                             if (questionOptions.isRequired == true) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
@@ -1616,7 +1632,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                                 )
                             ) {
 
-                            } else if (aqprocess.image?.size != 2) {
+                            } else if (aqprocess.images?.size != 2) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
                                 temp = false
@@ -1639,7 +1655,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                         if (TextUtils.isEmpty(aqprocess.openEndAnswer) && questionOptions.isRequired == true) {
                             toast = getString(R.string.enter) + questionOptions.option
                             temp = false
-                        } else if (!Utill.checkImage(aqprocess.image) && aqprocess.image?.size != 1) {
+                        } else if (!Utill.checkImage(aqprocess.images) && aqprocess.images?.size != 1) {
                             if (questionOptions.isRequired == true) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
@@ -1653,7 +1669,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                         if (TextUtils.isEmpty(aqprocess.openEndAnswer) && questionOptions.isRequired == true) {
                             toast = getString(R.string.enter) + questionOptions.option
                             temp = false
-                        } else if (!Utill.checkImage(aqprocess.image) && aqprocess.image?.size != 2) {
+                        } else if (!Utill.checkImage(aqprocess.images) && aqprocess.images?.size != 2) {
                             if (questionOptions.isRequired == true) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
@@ -1734,9 +1750,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
     }
 
     fun hideProgress() {
-        if (dialog.isShowing) {
-            dialog.dismiss()
-        }
+        Loader.hideProgress()
     }
 
 }

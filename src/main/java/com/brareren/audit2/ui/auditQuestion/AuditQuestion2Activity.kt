@@ -257,7 +257,7 @@ class AuditQuestion2Activity : AppCompatActivity(), AddQuesCheckBoxListener,
 
     private fun spinnerClickListener() {
         binding.llContainer.spObservation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 if (pos > -1) {
                     if (binding.llContainer.spObservation.selectedItem.toString().equals("Others", true)) {
                         binding.llContainer.tilPermissionSize.visibility = View.VISIBLE

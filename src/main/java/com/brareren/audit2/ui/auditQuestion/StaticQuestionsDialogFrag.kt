@@ -246,7 +246,7 @@ class StaticQuestionsDialogFrag : DialogFragment(){
          * The question list travels as a JSON string under "staticQuestions", which onViewCreated
          * reads back. The listener is not put in the arguments; it is only set on this instance.
          */
-        fun newInstance(bankList : List<StaticQuestion> , listener : (Any)-> Unit ): StaticQuestionsDialogFrag {
+        fun newInstance(bankList : List<StaticQuestion> , listener : StaticQuestionsListener ): StaticQuestionsDialogFrag {
 
             val args = Bundle()
             args.putString("staticQuestions",  Utill.getStringFromModel(bankList))

@@ -37,6 +37,7 @@ import com.brareren.audit2.factories.RescheduleVMFactory
 import com.brareren.audit2.factories.StartAuditProcessVMFactory
 import com.brareren.audit2.factories.TimeDurationVMFactory
 import com.brareren.audit2.network.http.service.BrareRenDownloadManager
+import com.brareren.audit2.network.http.service.HttpConstants
 import com.brareren.audit2.repositories.MainRepository
 import com.brareren.audit2.responses.auditdetails.AuditDetailsJResponse
 import com.brareren.audit2.responses.auditdetails.AuditService
@@ -955,7 +956,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             val params = Bundle()
             params.putString("Id", "${auditDetails.details?.id}")
             // The format string becomes a path segment, placed before the audit id.
-            val url = "http://reports.example/api/downloadreport/$format/${auditDetails.details?.id}"
+            val url = Constants.BASE_URL + HttpConstants.DOWNLOAD_REPORT + "$format/${auditDetails.details?.id}"
             downloadManager.downloadFileFromUrl(url, filename, getString(R.string.download_report), true)
         } else {
             CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), 1, CustomToast1.ToastType.ERROR)

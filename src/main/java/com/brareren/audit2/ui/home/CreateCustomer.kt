@@ -367,7 +367,7 @@ class CreateCustomer : Fragment() {
 
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -390,7 +390,7 @@ class CreateCustomer : Fragment() {
 
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -608,7 +608,7 @@ class CreateCustomerFrag : Fragment() {
         mbinding.spIndustry.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -627,7 +627,7 @@ class CreateCustomerFrag : Fragment() {
         mbinding.spOtpConfirm.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

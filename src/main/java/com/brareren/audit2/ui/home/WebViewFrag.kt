@@ -9,6 +9,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.brareren.audit2.databinding.FragmentWebViewBinding
+import com.brareren.audit2.network.http.service.HttpConstants
+import com.brareren.audit2.utils.Constants
 
 /**
  * Shows the report of a completed audit in a WebView. Expects the audit id as a string under "Id".
@@ -44,8 +46,8 @@ class WebViewFrag : Fragment() {
 
     companion object {
         /**
-         * The PDF report path AuditDetailsFrag downloads from, followed by the audit id.
+         * The PDF report path on the server, followed by the audit id.
          */
-        private const val REPORT_URL = "http://reports.example/api/downloadreport/pdf/"
+        private val REPORT_URL get() = Constants.BASE_URL + HttpConstants.DOWNLOAD_REPORT + "pdf/"
     }
 }

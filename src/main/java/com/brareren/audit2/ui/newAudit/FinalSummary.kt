@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.brareren.audit2.R
 import com.brareren.audit2.databinding.FinalSummaryBinding
 import com.brareren.audit2.db.models.DBAuditItem
 import com.brareren.audit2.db.vm.AuditItemViewModel
@@ -80,7 +81,7 @@ class FinalSummary : AppCompatActivity() {
         val intent = Intent(this, AuditQuestion2Activity::class.java)
         intent.putExtra("NAME", auditDetail.details?.contactDetails?.name)
         // The same details JSON goes under both "object" and "DATA1".
-        intent.putExtra("object", Utill.gson1?.toJson(auditDetail))
+        intent.putExtra(getString(R.string.`object`), Utill.gson1?.toJson(auditDetail))
         intent.putExtra("DATA1", Utill.gson1?.toJson(auditDetail))
         intent.putExtra("DATA2", Utill.gson1?.toJson(audit1))
         startActivity(intent)

@@ -1,0 +1,277 @@
+package com.brareren.audit2
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.provider.MediaStore
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import com.brareren.audit2.auditProcess.activity.AuditProcessActivity
+import com.brareren.audit2.auditProcess.fragments.AddObservationFragment
+import com.brareren.audit2.auditProcess.fragments.AuditSummaryFragment
+import com.brareren.audit2.auditProcess.fragments.KeyObservationsFragment
+import com.brareren.audit2.auditProcess.fragments.PreviousEscalationFragment
+import com.brareren.audit2.auditProcess.model.ObservationDetail
+import com.brareren.audit2.auditProcess.model.SelfRatingDataModel
+import com.brareren.audit2.auditProcess.viewModel.AuditProcessViewModel
+import com.brareren.audit2.common.OptionDataModel
+import com.brareren.audit2.base.roomDb.BrareRenDao
+import com.brareren.audit2.databinding.AddObservationFragmentBinding
+import com.brareren.audit2.databinding.FragmentAuditSummaryBinding
+import com.brareren.audit2.databinding.FragmentPreviousEscalationBinding
+import com.brareren.audit2.databinding.KeyObservationsFragmentBinding
+import com.brareren.audit2.responses.auditdetails.AuditDetailsJResponse
+import com.brareren.audit2.retrofit.RetrofitService
+import com.brareren.audit2.start.Device
+import com.brareren.audit2.ui.auditQuestion.AuditQuestion2Activity
+import com.brareren.audit2.utils.UserUtils
+import com.brareren.audit2.utils.Utill
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** A2: the technical audit in AuditProcessActivity, and the rules it rests on. */
+class AuditProcessTest : AppTest() {
+    private lateinit var details: AuditDetailsJResponse
+
+    /** Signs in a category-1 user and opens the meeting's audit as the selfie screen does. */
+    private fun openAudit(auditId: Int = 6): AuditProcessActivity {
+        val home = signIn("tse.asha", "Asha@123")!!
+        runBlocking { BrareRenDao.auditObservationDao.deleteAllData() }
+        details = runBlocking {
+            RetrofitService.getInstance().getAuditDetails(
+                "Bearer " + UserUtils.getAuthToken(),
+                """{"id":$auditId}""".toRequestBody("application/json".toMediaType())
+            ).body()!!
+        }
+        ActivityNavigator.openAuditProcessActivity(home, Utill.getStringFromModel(details))
+        return Device.next(home) as AuditProcessActivity
+    }
+
+    private inline fun <reified T> AuditProcessActivity.screen(): T {
+        assertTrue(Device.waitFor {
+            supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() is T
+        })
+        return supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last() as T
+    }
+
+    private inline fun <reified B> Any.binding(): B =
+        javaClass.getDeclaredField("binding").let { it.isAccessible = true; it.get(this) as B }
+
+    private fun AuditProcessActivity.next() {
+        auditProcessBinding.layoutTwoButton.primaryButton.performClick()
+        Device.idle()
+    }
+
+    private fun draft() = runBlocking { BrareRenDao.auditObservationDao.getDataById(details.details!!.contactDetails!!.customerId!!.toLong()) }
+
+    private fun choose(spinner: Spinner, text: String) {
+        val index = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == text }
+        spinner.setSelection(index)
+        Device.idle()
+    }
+
+    /** The user takes a photo with the camera app and saves it from the image editor. */
+    private fun takePhoto(activity: AuditProcessActivity, add: AddObservationFragment) {
+        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Camera" } }
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
+        add.binding<AddObservationFragmentBinding>().auditIv.performClick()
+        Device.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        Device.idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        File(add.capturePhotoPath).outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        Device.idle()
+        val editor = add.childFragmentManager.findFragmentByTag("Edit")!!
+        editor.requireView().findViewById<View>(R.id.btn_ok)!!.performClick()
+        Device.idle()
+    }
+
+    @Test
+    fun technicalAuditJourneyA2() {
+        val audit = openAudit()
+        val escalations = audit.screen<PreviousEscalationFragment>().binding<FragmentPreviousEscalationBinding>()
+        assertTrue(Device.waitFor { (escalations.previousEscalationRv.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(2, escalations.previousEscalationRv.adapter!!.itemCount)
+        audit.next()
+
+        // The customer's three action points with their counts; 33 % closed is a red cell.
+        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
+        Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 }
+        assertEquals(3, summary.auditSummaryRv.adapter?.itemCount)
+        val counts = summary.auditSummaryObservationLlc.children.map { it.findViewById<android.widget.TextView>(R.id.cell_text)!!.text.toString() }.toList()
+        assertEquals(listOf("3", "1", "1", "1", "33"), counts)
+        assertEquals(ContextCompat.getColor(audit, R.color.red_noti_dull),
+            (summary.auditSummaryObservationLlc.getChildAt(4).background as ColorDrawable).color)
+
+        // A new observation: area by free text, then pest before the lists that depend on it.
+        summary.auditSummaryRvHeader.newAuditTv.cellText.performClick()
+        Device.idle()
+        val add = audit.screen<AddObservationFragment>()
+        val form = add.binding<AddObservationFragmentBinding>()
+        assertTrue(Device.waitFor { form.pestSp.adapter != null })
+        choose(form.auditAreaSp, "Other")
+        val other = ShadowDialog.getLatestDialog() as Dialog
+        other.findViewById<EditText>(R.id.other_option_et)!!.setText("Loading bay")
+        other.findViewById<Button>(R.id.primary_button)!!.performClick()
+        Device.idle()
+        choose(form.pestSp, "Rodent")
+        choose(form.observationSp, "Droppings seen")
+        choose(form.auditActionSp, "Bait stations")
+        choose(form.auditRecommendationSp, "Close entry gaps")
+        choose(form.auditPrioritySp, "High")
+        choose(form.auditResponsibilitySp, "Brareren")
+        takePhoto(audit, add)
+        audit.next()
+
+        val saved = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
+        assertTrue(Device.waitFor { saved.auditSummaryRv.adapter?.itemCount == 4 })
+        val point = draft()!!.actionPoints!!.single { it.actionPointId == null }
+        assertEquals("Loading bay", point.suArea?.optionName)
+        assertEquals("Rodent", point.pest?.optionName)
+        assertEquals("Close entry gaps", point.recommendationsToCustomer?.optionName)
+        assertTrue(File(point.imageUrl!!).isFile)
+        audit.next()
+
+        val keys = audit.screen<KeyObservationsFragment>().binding<KeyObservationsFragmentBinding>()
+        assertEquals(View.VISIBLE, keys.shareDbDump.visibility)
+        keys.observationKeysLl.getChildAt(0).findViewById<EditText>(R.id.observation_et)!!.setText("Rodent activity near the loading bay")
+        audit.next()
+
+        // Then the self-rating screen, which submits the draft (issue 7's screen).
+        val rating = shadowOf(audit).nextStartedActivity
+        assertEquals(AuditQuestion2Activity::class.java.name, rating.component?.className)
+        assertEquals(Utill.getStringFromModel(details), rating.getStringExtra("Object1"))
+        assertEquals(listOf("Rodent activity near the loading bay"), draft()!!.observationSummary)
+    }
+
+    @Test
+    fun observationIsCheckedFieldByFieldInOrderAndSavedOnlyWhenComplete() {
+        val audit = openAudit()
+        audit.next()
+        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
+        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        summary.auditSummaryRvHeader.newAuditTv.cellText.performClick()
+        Device.idle()
+        val add = audit.screen<AddObservationFragment>()
+        val form = add.binding<AddObservationFragmentBinding>()
+        assertTrue(Device.waitFor { form.pestSp.adapter != null })
+        val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
+        val steps = listOf<Pair<String, () -> Unit>>(
+            "Area / Location" to { choose(form.auditAreaSp, "Kitchen") },
+            "Pest" to { choose(form.pestSp, "Cockroach") },
+            "Observation" to { choose(form.observationSp, "Egg cases found") },
+            "Action plan by Brareren" to { choose(form.auditActionSp, "Gel baiting") },
+            "Recommendation to customer" to { choose(form.auditRecommendationSp, "Keep food covered") },
+            "Image" to { takePhoto(audit, add) },
+            "Responsibility" to { choose(form.auditResponsibilitySp, "Customer") },
+            "Priority" to { choose(form.auditPrioritySp, "Low") },
+        )
+        for ((missing, fill) in steps) {
+            assertEquals("Please select $missing", model.validateSelectedObservation())
+            audit.next()
+            assertTrue(audit.screen<Any>() === add)
+            assertEquals(3, draft()!!.actionPoints!!.size)
+            fill()
+        }
+        audit.next()
+        audit.screen<AuditSummaryFragment>()
+        assertEquals(4, draft()!!.actionPoints!!.size)
+    }
+
+    @Test
+    fun summaryFiltersNarrowTheRowsAndClearRestoresThem() {
+        val audit = openAudit()
+        audit.next()
+        val fragment = audit.screen<AuditSummaryFragment>()
+        val summary = fragment.binding<FragmentAuditSummaryBinding>()
+        val rows = { summary.auditSummaryRv.adapter!!.itemCount }
+        assertTrue(Device.waitFor { rows() == 3 })
+        assertTrue(Device.waitFor { ViewModelProvider(audit)[AuditProcessViewModel::class.java].auditOptionLiveData.value?.data != null })
+
+        summary.auditSummaryRvHeader.statusTv.root.performClick()
+        (ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.itemList)!!).let { it.performItemClick(null, (0 until it.count).first { i -> it.getItemAtPosition(i) == "Open" }, 0) }
+        Device.idle()
+        assertEquals(1, rows())
+        assertEquals("Open", summary.auditSummaryRvHeader.statusTv.appliedFilter.text.toString())
+        audit.cancel_btn.performClick()
+        Device.idle()
+        assertEquals(3, rows())
+
+        summary.auditSummaryRvHeader.pestTv.root.performClick()
+        (ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.itemList)!!).let { it.performItemClick(null, (0 until it.count).first { i -> it.getItemAtPosition(i) == "Mosquito" }, 0) }
+        Device.idle()
+        assertEquals(1, rows())
+        audit.cancel_btn.performClick()
+        Device.idle()
+
+        summary.auditSummaryRvHeader.suAreaTv.root.performClick()
+        summary.searchBar.idSearchETV.setText("store")
+        Device.idle()
+        assertEquals(1, rows())
+        summary.searchBar.idSearchETV.setText("x".repeat(30))
+        Device.idle()
+        assertEquals(0, rows())
+        assertEquals("Limit exceeded", ShadowToast.getTextOfLatestToast())
+        audit.cancel_btn.performClick()
+        Device.idle()
+        assertEquals(3, rows())
+        assertEquals(View.GONE, summary.noSearchResult.visibility)
+    }
+
+    @Test
+    fun refusedSubmitKeepsTheDraftOfflineAndAcceptedSubmitDeletesIt() {
+        val audit = openAudit()
+        audit.next()
+        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
+        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
+        model.auditProcessPostRequestModel!!.actionPoints!!.add(ObservationDetail(null, System.currentTimeMillis(), System.currentTimeMillis(), null,
+            OptionDataModel("Pantry", 6), OptionDataModel("Cockroach", 1), "Open", "High", "Brareren",
+            OptionDataModel("Live cockroaches seen", 1), OptionDataModel("Gel baiting", 1), OptionDataModel("Keep food covered", 2), true))
+        model.insertOrUpdateAuditInDb()
+
+        // No self rating yet: the server refuses the audit.
+        model.postTechnicalAudit()
+        assertTrue(Device.waitFor { model.auditProcessPostRequestModel!!.actionPoints!!.all { it.isOffline == true } })
+        val kept = model.auditProcessPostRequestModel!!.actionPoints!!.last()
+        assertNull(kept.actionPointId)
+        assertEquals("Open", kept.status)
+        assertEquals(4, draft()!!.actionPoints!!.size)
+
+        model.auditProcessPostRequestModel!!.selfRating = SelfRatingDataModel(8, "Good")
+        model.postTechnicalAudit()
+        assertTrue(Device.waitFor { model.auditPostedLiveData.value == true })
+        assertNull(draft())
+        val stored = runBlocking {
+            RetrofitService.getInstance().getAuditDetails("Bearer " + UserUtils.getAuthToken(),
+                """{"id":6}""".toRequestBody("application/json".toMediaType())).body()!!
+        }
+        assertEquals("Completed", stored.details!!.status)
+    }
+}
