@@ -167,7 +167,7 @@ class AuditProcessTest : AppTest() {
         val rating = shadowOf(audit).nextStartedActivity
         assertEquals(AuditQuestion2Activity::class.java.name, rating.component?.className)
         assertEquals(Utill.getStringFromModel(details), rating.getStringExtra("Object1"))
-        assertEquals(listOf("Rodent activity near the loading bay"), draft()!!.observationSummary)
+        assertTrue(Device.waitFor { draft()?.observationSummary == listOf("Rodent activity near the loading bay") })
     }
 
     @Test
@@ -201,7 +201,7 @@ class AuditProcessTest : AppTest() {
         }
         audit.next()
         audit.screen<AuditSummaryFragment>()
-        assertEquals(4, draft()!!.actionPoints!!.size)
+        assertTrue(Device.waitFor { draft()?.actionPoints?.size == 4 })
     }
 
     @Test
@@ -262,7 +262,7 @@ class AuditProcessTest : AppTest() {
         val kept = model.auditProcessPostRequestModel!!.actionPoints!!.last()
         assertNull(kept.actionPointId)
         assertEquals("Open", kept.status)
-        assertEquals(4, draft()!!.actionPoints!!.size)
+        assertTrue(Device.waitFor { draft()?.actionPoints?.size == 4 })
 
         model.auditProcessPostRequestModel!!.selfRating = SelfRatingDataModel(8, "Good")
         model.postTechnicalAudit()
