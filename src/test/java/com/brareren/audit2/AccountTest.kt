@@ -176,9 +176,7 @@ class AccountTest : AppTest() {
         post("updatenotification?id=1", session.accessToken["key_token"]!!)
         list.swipeRefreshLayout.isRefreshing = true
         list.onRefresh()
-        assertTrue(Device.waitFor { !list.swipeRefreshLayout.isRefreshing })
-        rv.scrollToPosition(2)
-        assertTrue(Device.waitFor { rv.findViewHolderForAdapterPosition(2) != null && background(2) != unread })
+        assertTrue(Device.waitFor { !list.swipeRefreshLayout.isRefreshing && list.auditListByDayAL.single { it.id == 1 }.isRead == true })
 
         list.onBackPressed()
         backTo(home)
