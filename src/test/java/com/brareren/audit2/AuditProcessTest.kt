@@ -23,6 +23,7 @@ import com.brareren.audit2.auditProcess.fragments.AddObservationFragment
 import com.brareren.audit2.auditProcess.fragments.AuditSummaryFragment
 import com.brareren.audit2.auditProcess.fragments.KeyObservationsFragment
 import com.brareren.audit2.auditProcess.fragments.PreviousEscalationFragment
+import com.brareren.audit2.auditProcess.fragments.StandardQuestionFragment
 import com.brareren.audit2.auditProcess.model.ObservationDetail
 import com.brareren.audit2.auditProcess.model.SelfRatingDataModel
 import com.brareren.audit2.auditProcess.viewModel.AuditProcessViewModel
@@ -31,7 +32,9 @@ import com.brareren.audit2.base.roomDb.BrareRenDao
 import com.brareren.audit2.databinding.AddObservationFragmentBinding
 import com.brareren.audit2.databinding.FragmentAuditSummaryBinding
 import com.brareren.audit2.databinding.FragmentPreviousEscalationBinding
+import com.brareren.audit2.databinding.ItemStandardQuestionObservationBinding
 import com.brareren.audit2.databinding.KeyObservationsFragmentBinding
+import com.brareren.audit2.databinding.StandardQuestionFragmentBinding
 import com.brareren.audit2.responses.auditdetails.AuditDetailsJResponse
 import com.brareren.audit2.retrofit.RetrofitService
 import com.brareren.audit2.start.Device
@@ -44,6 +47,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -273,5 +277,24 @@ class AuditProcessTest : AppTest() {
                 """{"id":6}""".toRequestBody("application/json".toMediaType())).body()!!
         }
         assertEquals("Completed", stored.details!!.status)
+    }
+
+    @Test
+    fun standardQuestionsAreKeptInTheDraft() { // X4: the graph's standard questions screen
+        val audit = openAudit()
+        audit.screen<PreviousEscalationFragment>()
+        (audit.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+            .navigate(R.id.standard_question_fragment)
+        val questions = audit.screen<StandardQuestionFragment>().binding<StandardQuestionFragmentBinding>()
+        assertTrue(Device.waitFor { questions.standardQuestionLl.childCount > 0 })
+        val traps = ItemStandardQuestionObservationBinding.bind(questions.standardQuestionLl.getChildAt(0))
+        assertEquals("Are there CMT Traps are installed at the site?", traps.questionNameTv.text.toString())
+        traps.yesRadioButton.performClick()
+        // A number question asks for its number on Yes.
+        assertEquals(View.VISIBLE, traps.questionCommentEt.visibility)
+        traps.questionCommentEt.setText("Yes, 12")
+        audit.next()
+        assertTrue(Device.waitFor { draft()?.standardQuestions?.first()?.answer == "Yes, 12" })
+        assertEquals(AuditQuestion2Activity::class.java.name, shadowOf(audit).nextStartedActivity.component?.className)
     }
 }

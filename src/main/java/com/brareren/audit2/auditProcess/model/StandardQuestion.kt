@@ -11,5 +11,5 @@ data class StandardQuestion(
     var answer: String? = null,
     val inputTypeNumber: Boolean? = null
 ) {
-    constructor(question: String?, anwser: Boolean?) : this(name = question, answer = anwser?.let { if (it) "Yes" else "No" })
+    constructor(question: String?, anwser: Boolean?) : this(name = question, inputTypeNumber = anwser)
 }

@@ -197,7 +197,8 @@ class AuditProcessViewModel :ViewModel() {
     }
 
     /**
-     * anwser is tri-state: true, false, or null for not yet answered.
+     * anwser is tri-state: true (a number is asked on Yes), false (a comment on No), or null (no
+     * comment).
      */
     fun getQuestionList():MutableList<StandardQuestion>{
         val standardQuestions= arrayListOf<StandardQuestion>()
