@@ -57,7 +57,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 import kotlin.concurrent.thread
-import com.brareren.audit2.ui.test.main as testKtMain
 
 /** X1-X10: the screens the app's navigation never opens, shown or started as the app would. */
 class UnopenedScreensTest : AppTest() {
@@ -86,12 +85,18 @@ class UnopenedScreensTest : AppTest() {
             """{"audit_id":$auditId,"question_id":$questionId}""".toRequestBody("application/json".toMediaType())).body()!!
     }
 
-    /** The latest started activity of the given type (Room re-emits, so a screen may start its next one twice). */
-    private fun <T : Activity> started(from: Activity, type: Class<T>): T {
-        assertTrue(Device.waitFor { shadowOf(from).peekNextStartedActivity() != null })
-        Device.waitFor(3) { false }
-        val intents = generateSequence { shadowOf(from).nextStartedActivity }.toList()
-        return type.cast(Device.start(intents.last { it.component?.className == type.name }))
+    /**
+     * The started activity of the given type whose DATA2 holds the text (Room re-emits, so a screen may
+     * start its next one twice, first with the row as it was before its own write; the later one is on top).
+     */
+    private fun <T : Activity> started(from: Activity, type: Class<T>, text: String): T {
+        val intents = mutableListOf<Intent>()
+        val holds = { it: Intent -> it.component?.className == type.name && it.getStringExtra("DATA2")!!.contains(text) }
+        assertTrue(Device.waitFor(30) {
+            intents += generateSequence { shadowOf(from).nextStartedActivity }
+            intents.any(holds)
+        })
+        return type.cast(Device.start(intents.last(holds)))
     }
 
     private fun io(block: () -> Unit) = thread { block() }.join()
@@ -190,11 +195,11 @@ class UnopenedScreensTest : AppTest() {
         val key = Device.next(summary) as KeyObservations
         key.mbinding.tvFirst.setText("Drains open")
         key.mbinding.btnNext.performClick()
-        val standard = started(key, StandardQuestions::class.java)
+        val standard = started(key, StandardQuestions::class.java, "Drains open")
         standard.mbinding.etCmsCmt.setText("4 traps")
         standard.mbinding.etRms.setText("12 stations")
         standard.mbinding.btnNext.performClick()
-        val final = started(standard, FinalSummary::class.java)
+        val final = started(standard, FinalSummary::class.java, "12 stations")
         final.mbinding.etSummary.setText("Follow up next week")
         final.mbinding.btnNext.performClick()
         val rating = shadowOf(final).nextStartedActivity
@@ -283,10 +288,13 @@ class UnopenedScreensTest : AppTest() {
         System.setOut(PrintStream(out, true))
         try {
             com.brareren.audit2.ui.test.Test.main(arrayOf())
-            testKtMain(arrayOf())
+            // Test.kt and NewFile.kt both declare a top-level main in the package: their file classes tell them apart.
+            for (file in listOf("TestKt", "NewFileKt")) {
+                Class.forName("com.brareren.audit2.ui.test.$file").getMethod("main", Array<String>::class.java).invoke(null, arrayOf<String>())
+            }
         } finally {
             System.setOut(console)
         }
-        assertEquals("Hello World\n5\nnull\nYou are calling me :)\n", out.toString())
+        assertEquals("Hello World\n5\nnull\nYou are calling me :)\nYou are calling me :)\n", out.toString())
     }
 }
