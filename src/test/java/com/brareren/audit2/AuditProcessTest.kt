@@ -39,6 +39,7 @@ import com.brareren.audit2.responses.auditdetails.AuditDetailsJResponse
 import com.brareren.audit2.retrofit.RetrofitService
 import com.brareren.audit2.start.Device
 import com.brareren.audit2.ui.auditQuestion.AuditQuestion2Activity
+import com.brareren.audit2.ui.auth.HomeActivity
 import com.brareren.audit2.utils.UserUtils
 import com.brareren.audit2.utils.Utill
 import kotlinx.coroutines.runBlocking
@@ -164,14 +165,41 @@ class AuditProcessTest : AppTest() {
 
         val keys = audit.screen<KeyObservationsFragment>().binding<KeyObservationsFragmentBinding>()
         assertEquals(View.VISIBLE, keys.shareDbDump.visibility)
+        keys.shareDbDump.performClick()
+        assertTrue(Device.waitFor { shadowOf(audit).peekNextStartedActivity() != null })
+        val share = shadowOf(audit).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        @Suppress("DEPRECATION")
+        val database = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.brareren.audit2.provider", database.authority)
         keys.observationKeysLl.getChildAt(0).findViewById<EditText>(R.id.observation_et)!!.setText("Rodent activity near the loading bay")
         audit.next()
 
-        // Then the self-rating screen, which submits the draft (issue 7's screen).
+        // Then the self-rating screen, which submits the draft after the customer's OTP.
         val rating = shadowOf(audit).nextStartedActivity
         assertEquals(AuditQuestion2Activity::class.java.name, rating.component?.className)
         assertEquals(Utill.getStringFromModel(details), rating.getStringExtra("Object1"))
         assertTrue(Device.waitFor { draft()?.observationSummary == listOf("Rodent activity near the loading bay") })
+        val self = Device.start(rating) as AuditQuestion2Activity
+        val ratingForm = self.binding.llContainer
+        ratingForm.simpleSeekBar.progress = 8
+        ratingForm.spObservation.setSelection(1) // row 0 is the hint
+        ratingForm.etRemark.setText("Proofing due at the bay")
+        ratingForm.btnSubmit.performClick()
+        assertTrue(Device.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("OTP sent") == true })
+        val otp = ShadowDialog.getLatestDialog()
+        otp.findViewById<EditText>(R.id.et_otp)!!.setText(details.details!!.auditOtp)
+        otp.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        assertTrue(Device.waitFor { shadowOf(self).peekNextStartedActivity() != null })
+        assertEquals(HomeActivity::class.java.name, shadowOf(self).nextStartedActivity.component!!.className)
+        assertEquals("Audit submitted successfully", ShadowToast.getTextOfLatestToast())
+        assertTrue(Device.waitFor { draft() == null })
+        assertEquals("Completed", auditOnServer(6).status)
+    }
+
+    private fun auditOnServer(auditId: Int) = runBlocking {
+        RetrofitService.getInstance().getAuditDetails("Bearer " + UserUtils.getAuthToken(),
+            """{"id":$auditId}""".toRequestBody("application/json".toMediaType())).body()!!.details!!
     }
 
     @Test
@@ -272,11 +300,7 @@ class AuditProcessTest : AppTest() {
         model.postTechnicalAudit()
         assertTrue(Device.waitFor { model.auditPostedLiveData.value == true })
         assertNull(draft())
-        val stored = runBlocking {
-            RetrofitService.getInstance().getAuditDetails("Bearer " + UserUtils.getAuthToken(),
-                """{"id":6}""".toRequestBody("application/json".toMediaType())).body()!!
-        }
-        assertEquals("Completed", stored.details!!.status)
+        assertEquals("Completed", auditOnServer(6).status)
     }
 
     @Test

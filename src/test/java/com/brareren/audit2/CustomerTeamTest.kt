@@ -101,8 +101,8 @@ class CustomerTeamTest : AppTest() {
         assertFalse("not a technical customer", names.contains("Orbit Tech Park"))
 
         val empty = home("tse.omkar", "Omkar@123").tile<CustomerListScreen> { it.ll3 }
-        Device.waitFor { empty.mbinding.tvError.visibility == View.VISIBLE }
-        assertEquals("No Customer found", toast())
+        assertTrue(Device.waitFor { toast() == "No Customer found" })
+        assertEquals(View.VISIBLE, empty.mbinding.tvError.visibility)
     }
 
     @Test

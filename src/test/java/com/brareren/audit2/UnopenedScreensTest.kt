@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -26,8 +27,11 @@ import com.brareren.audit2.ui.auditQuestion.AuditQuestion1Activity
 import com.brareren.audit2.ui.auditQuestion.AuditQuestion2Activity
 import com.brareren.audit2.ui.auditQuestion.StaticQuestionsDialogFrag
 import com.brareren.audit2.ui.auth.HomeActivity
+import com.brareren.audit2.ui.adapters.DayListAdapter
+import com.brareren.audit2.ui.home.AuditDetailsFrag
 import com.brareren.audit2.ui.home.AuditDetailsLoad
 import com.brareren.audit2.ui.home.AuditSummary
+import com.brareren.audit2.ui.home.CalenderMSFragment
 import com.brareren.audit2.ui.home.CreateCustomer
 import com.brareren.audit2.ui.home.MapsFrag
 import com.brareren.audit2.ui.home.SummaryDetails
@@ -56,6 +60,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.time.LocalDate
 import kotlin.concurrent.thread
 
 /** X1-X10: the screens the app's navigation never opens, shown or started as the app would. */
@@ -212,6 +217,44 @@ class UnopenedScreensTest : AppTest() {
             }
         assertTrue(Device.waitFor { stored()[3] != null })
         assertEquals(listOf("Drains open    ", "4 traps", "12 stations", "Follow up next week"), stored())
+    }
+
+    @Test
+    fun x5CalendarMarksTheMonthAndListsTheTappedDay() {
+        val home = home()
+        val cal = home.show(CalenderMSFragment())
+        val view = cal.mbinding.calView
+        // The calendar takes a tap on any day but the month's last; yesterday stays in the month then.
+        val today = LocalDate.now()
+        val day = if (today.dayOfMonth == today.lengthOfMonth()) today.minusDays(1) else today
+        val dayStart = java.util.Date(day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())
+        val ids = if (day == today) listOf(6, 7) else listOf(39)
+        assertTrue(Device.waitFor { view.getEvents(dayStart).size == ids.size })
+
+        // A tap on the day's cell, once drawn as on a screen: seven columns, a row of day names, then weeks from Monday.
+        view.draw(android.graphics.Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+        val cellW = view.width / 7f
+        val cellH = view.height / 7f
+        val index = (day.withDayOfMonth(1).dayOfWeek.value - 1) + day.dayOfMonth - 1
+        val x = (index % 7) * cellW + cellW / 2
+        val y = (1 + index / 7) * cellH + cellH / 2
+        val now = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, action, x, y, 0))
+        }
+        val list = cal.mbinding.gvDayList
+        assertTrue(Device.waitFor { (list.adapter as DayListAdapter).todosList.map { it.id } == ids })
+        val row = rows(list).first()
+
+        row.find<View>(R.id.ll_call).performClick()
+        Device.idle()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(home).nextStartedActivity.action)
+        row.find<View>(R.id.ll_map).performClick()
+        assertEquals("geo", shadowOf(home).nextStartedActivity.data!!.scheme)
+        row.performClick()
+        Device.idle()
+        val details = home.supportFragmentManager.findFragmentById(R.id.ll_container)
+        assertEquals(ids[0], (details as AuditDetailsFrag).requireArguments().getInt("AUDIT_ID"))
     }
 
     @Test

@@ -483,7 +483,9 @@ final class Api {
     private JsonObject auditItem(JsonObject a, String variant) {
         JsonObject u = user(i0(a, "user_id")), rtm = i0(a, "rtm_id") == 0 ? null : user(i0(a, "rtm_id"));
         JsonObject c = customer(a);
-        String date = String.valueOf(epoch(day(a)));
+        // Meeting lists give the day in the date format of the settings; the details, epoch milliseconds.
+        String date = variant.equals("details") ? String.valueOf(epoch(day(a)))
+                : day(a).format(DateTimeFormatter.ofPattern(s(settings, "date_format"), Locale.ENGLISH));
         if (variant.equals("region")) {
             return o("audit_otp", s(a, "audit_otp"), "time_start", s(a, "time_start"), "is_confirmed", i0(a, "is_confirmed"),
                     "observation", s(a, "observation"), "audit_date", date, "is_plan_confirmed", i0(a, "is_plan_confirmed"),
