@@ -277,6 +277,24 @@ class AuditProcessTest : AppTest() {
     }
 
     @Test
+    fun aPendingPhotoThatFailsToUploadKeepsTheUserOnKeyObservations() {
+        val audit = openAudit()
+        audit.next()
+        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
+        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        // A photo path in the app's device storage whose file is gone.
+        val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
+        model.auditProcessPostRequestModel!!.actionPoints!!.add(ObservationDetail(null, 1L, 1L, "/data/user/0/com.brareren.audit2/files/gone.jpg"))
+        audit.next()
+        val keys = audit.screen<KeyObservationsFragment>().binding<KeyObservationsFragmentBinding>()
+        keys.observationKeysLl.getChildAt(0).findViewById<EditText>(R.id.observation_et)!!.setText("Gaps under the doors")
+        audit.next()
+        assertTrue(Device.waitFor { ShadowToast.getTextOfLatestToast() == "Some pictures failed to upload" })
+        assertTrue(ShadowToast.showedToast(Device.app.getString(R.string.pending_images_msg)))
+        assertNull(shadowOf(audit).nextStartedActivity)
+    }
+
+    @Test
     fun refusedSubmitKeepsTheDraftOfflineAndAcceptedSubmitDeletesIt() {
         val audit = openAudit()
         audit.next()
