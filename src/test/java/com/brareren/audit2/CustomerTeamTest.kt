@@ -212,8 +212,9 @@ class CustomerTeamTest : AppTest() {
         Device.idle()
         assertTrue(frag.dialogBinding.etOtp.text.isNotEmpty())
         frag.dialogBinding.btnConfirm.performClick()
-        Device.waitFor { rows(frag.mbinding.rvList).none { texts(it).contains("FreshBake Foods") } }
-        assertEquals(listOf("Orbit Tech Park"), rows(frag.mbinding.rvList).flatMap { texts(it) }.filter { it == "FreshBake Foods" || it == "Orbit Tech Park" })
+        assertTrue(Device.waitFor {
+            rows(frag.mbinding.rvList).flatMap { texts(it) }.filter { it == "FreshBake Foods" || it == "Orbit Tech Park" } == listOf("Orbit Tech Park")
+        })
     }
 
     private fun createForm(home: HomeActivity): CreateCustomerFrag {
