@@ -165,6 +165,7 @@ class AuditProcessTest : AppTest() {
 
         val keys = audit.screen<KeyObservationsFragment>().binding<KeyObservationsFragmentBinding>()
         assertEquals(View.VISIBLE, keys.shareDbDump.visibility)
+        while (shadowOf(audit).nextStartedActivity != null) Unit // the camera's, answered above
         keys.shareDbDump.performClick()
         assertTrue(Device.waitFor { shadowOf(audit).peekNextStartedActivity() != null })
         val share = shadowOf(audit).nextStartedActivity
