@@ -73,6 +73,15 @@ class AuditProcessTest : AppTest() {
         return Device.next(home) as AuditProcessActivity
     }
 
+    /** The audit opened on to its summary, with the customer's three action points listed. */
+    private fun openSummary(): AuditProcessActivity {
+        val audit = openAudit()
+        audit.next()
+        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
+        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        return audit
+    }
+
     private inline fun <reified T> AuditProcessActivity.screen(): T {
         assertTrue(Device.waitFor {
             supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() is T
@@ -205,10 +214,8 @@ class AuditProcessTest : AppTest() {
 
     @Test
     fun observationIsCheckedFieldByFieldInOrderAndSavedOnlyWhenComplete() {
-        val audit = openAudit()
-        audit.next()
+        val audit = openSummary()
         val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
         summary.auditSummaryRvHeader.newAuditTv.cellText.performClick()
         Device.idle()
         val add = audit.screen<AddObservationFragment>()
@@ -239,12 +246,10 @@ class AuditProcessTest : AppTest() {
 
     @Test
     fun summaryFiltersNarrowTheRowsAndClearRestoresThem() {
-        val audit = openAudit()
-        audit.next()
+        val audit = openSummary()
         val fragment = audit.screen<AuditSummaryFragment>()
         val summary = fragment.binding<FragmentAuditSummaryBinding>()
         val rows = { summary.auditSummaryRv.adapter!!.itemCount }
-        assertTrue(Device.waitFor { rows() == 3 })
         assertTrue(Device.waitFor { ViewModelProvider(audit)[AuditProcessViewModel::class.java].auditOptionLiveData.value?.data != null })
 
         summary.auditSummaryRvHeader.statusTv.root.performClick()
@@ -279,10 +284,7 @@ class AuditProcessTest : AppTest() {
 
     @Test
     fun aPendingPhotoThatFailsToUploadKeepsTheUserOnKeyObservations() {
-        val audit = openAudit()
-        audit.next()
-        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        val audit = openSummary()
         // A photo path in the app's device storage whose file is gone.
         val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
         model.auditProcessPostRequestModel!!.actionPoints!!.add(ObservationDetail(null, 1L, 1L, "/data/user/0/com.brareren.audit2/files/gone.jpg"))
@@ -297,10 +299,7 @@ class AuditProcessTest : AppTest() {
 
     @Test
     fun refusedSubmitKeepsTheDraftOfflineAndAcceptedSubmitDeletesIt() {
-        val audit = openAudit()
-        audit.next()
-        val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        val audit = openSummary()
         val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
         model.auditProcessPostRequestModel!!.actionPoints!!.add(ObservationDetail(null, System.currentTimeMillis(), System.currentTimeMillis(), null,
             OptionDataModel("Pantry", 6), OptionDataModel("Cockroach", 1), "Open", "High", "Brareren",
