@@ -61,6 +61,7 @@ abstract class AppTest {
         set(UserUtils::class.java, "sessionManger", SessionManager(app))
         set(UserUtils::class.java, "preference", app.getSharedPreferences("health_service_pre01", 0))
         set(Loader::class.java, "_dialog", null)
+        set(com.squareup.picasso.Picasso::class.java, "singleton", null)
         set(BrareRenDB::class.java, "INSTANCE", null)
         set(BrareRenDao::class.java, "auditObservationDao", BrareRenDB.getDatabase().auditObservationDao())
         set(BrareRenDao::class.java, "auditActionPointsDao", BrareRenDB.getDatabase().auditActionPointsDataDao())
