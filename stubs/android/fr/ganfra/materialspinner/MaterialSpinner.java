@@ -55,14 +55,18 @@ public class MaterialSpinner extends AppCompatSpinner {
 
     public void setHint(CharSequence hint) {
         this.hint = hint;
-        if (hintAdapter != null) {
-            hintAdapter.notifyDataSetChanged();
+        // Not a change of the adapter's data: a hint row already shown takes the new text.
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof HintView) {
+                ((HintView) getChildAt(i)).setText(hint);
+            }
         }
     }
 
     @Override
     public void setAdapter(SpinnerAdapter adapter) {
-        hintAdapter = adapter == null ? null : new HintAdapter(adapter);
+        // AppCompatSpinner hands an android:entries adapter back through here once it is wrapped.
+        hintAdapter = adapter == null || adapter instanceof HintAdapter ? (HintAdapter) adapter : new HintAdapter(adapter);
         super.setAdapter(hintAdapter);
     }
 

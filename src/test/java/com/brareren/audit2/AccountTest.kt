@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
 import androidx.test.platform.app.InstrumentationRegistry
 import com.brareren.audit2.databinding.NotificationListItemBinding
 import com.brareren.audit2.repositories.MainRepository
@@ -169,6 +170,7 @@ class AccountTest : AppTest() {
         assertEquals(list.getColor(R.color.red_noti_dull), row(0).tvTitle.currentTextColor) // payment conflict
         assertEquals(list.getColor(R.color.amber_noti_dull), row(1).tvTitle.currentTextColor)
         assertEquals(unread, background(0))
+        for (i in 0..1) assertTrue(ColorUtils.calculateContrast(row(i).tvTitle.currentTextColor, background(i)) >= 4.5)
 
         row(0).root.performClick()
         assertTrue(Device.waitFor { rv.findViewHolderForAdapterPosition(0) != null && background(0) != unread })

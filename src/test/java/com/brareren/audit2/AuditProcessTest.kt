@@ -331,6 +331,7 @@ class AuditProcessTest : AppTest() {
         assertTrue(Device.waitFor { questions.standardQuestionLl.childCount > 0 })
         val traps = ItemStandardQuestionObservationBinding.bind(questions.standardQuestionLl.getChildAt(0))
         assertEquals("Are there CMT Traps are installed at the site?", traps.questionNameTv.text.toString())
+        assertEquals(listOf("No", "Yes"), listOf(traps.noRadioButton, traps.yesRadioButton).map { it.text.toString() })
         traps.yesRadioButton.performClick()
         // A number question asks for its number on Yes.
         assertEquals(View.VISIBLE, traps.questionCommentEt.visibility)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +48,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -106,6 +108,7 @@ class CustomerTeamTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun c2CustomerDetailsShowContactsMeetingsAuditsQuestionsAndCall() {
         val home = home("tse.asha", "Asha@123")
         val details = customerDetails(home, "Hotel Sea Breeze")
@@ -115,6 +118,11 @@ class CustomerTeamTest : AppTest() {
         assertEquals(3, rows(b.rc3Meet).size)
         assertTrue(rows(b.rc3Audit).flatMap { texts(it) }.contains(LocalDate.now().minusDays(14).toString()))
         assertEquals(listOf("Is the kitchen exhaust area free of cockroaches?"), questions(details).map { it.question })
+        // Below the fold on a phone, Add Question scrolls into view.
+        assertEquals("Add Question", b.tvAddQus.text.toString())
+        b.tvAddQus.requestRectangleOnScreen(Rect(0, 0, b.tvAddQus.width, b.tvAddQus.height), true)
+        Device.idle()
+        assertTrue(b.tvAddQus.getGlobalVisibleRect(Rect()))
 
         b.includeContactDetail.ivCall.performClick()
         assertEquals("android.intent.action.DIAL tel:9930000123", dialed(home))
@@ -363,6 +371,8 @@ class CustomerTeamTest : AppTest() {
         val home = home("tse.asha", "Asha@123")
         val tickets = home.tile<TicketFragment> { it.ll11 }
         Device.waitFor { tickets.mbinding.rvList.adapter != null }
+        assertEquals(View.GONE, tickets.mbinding.tvError.visibility)
+        assertTrue(texts(row(tickets.mbinding.rvList, "TKT-1001")).containsAll(listOf("Update", "View")))
         val update = home.open<TicketUpdateActionFrag> { row(tickets.mbinding.rvList, "TKT-1001").find<View>(R.id.tv_update).performClick() }
         update.mbinding.btnSubmit.performClick()
         assertEquals("Enter comments", toast())
@@ -370,6 +380,8 @@ class CustomerTeamTest : AppTest() {
         update.mbinding.btnSubmit.performClick()
         assertEquals("Please Select Timeline", toast())
         update.mbinding.spTimeline.setSelection(3)
+        Device.idle()
+        assertEquals("3", (update.mbinding.spTimeline.selectedView as TextView).text.toString())
         update.mbinding.btnSubmit.performClick()
         Device.waitFor { home.shown() is TicketFragment }
         assertEquals("Action saved for TKT-1001", toast())

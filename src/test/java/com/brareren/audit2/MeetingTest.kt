@@ -297,20 +297,40 @@ class MeetingTest : AppTest() {
         assertTrue(pdf.body!!.string().startsWith("%PDF"))
     }
 
-    @Test
-    fun m11ScheduleAnAuditForACustomer() {
-        val create = home("sm.kiran", "Kiran@123").tile<CreateAuditFrag> { it.llS6 }
-        assertTrue(Device.waitFor { (create.mbinding.spCustomer.adapter?.count ?: 0) > 0 })
-        val day = LocalDate.now().plusDays(6)
+    /** Picks the day and the start hour, submits, and waits for the server's yes. */
+    private fun submitSchedule(create: CreateAuditFrag, day: LocalDate, hour: Int) {
         create.mbinding.etDate.performClick()
         Device.idle()
         pickDate(day)
         create.mbinding.etStartTime.performClick()
-        pickTime(12)
-        assertEquals("12:00 PM", create.mbinding.etStartTime.text.toString())
+        pickTime(hour)
         create.mbinding.btnSubmit.performClick()
         assertTrue(Device.waitFor { toast() == "Audit created successfully" })
+    }
+
+    @Test
+    fun m11ScheduleAnAuditForACustomer() { // a sales manager's, an RM's customer visit, a TSE's with a portfolio manager
+        val day = LocalDate.now().plusDays(6)
+        val create = home("sm.kiran", "Kiran@123").tile<CreateAuditFrag> { it.llS6 }
+        assertTrue(Device.waitFor { (create.mbinding.spCustomer.adapter?.count ?: 0) > 0 })
+        submitSchedule(create, day, 12)
         assertTrue(meetingsOn(day).any { it.getString("time_start") == "12:00 PM" })
+
+        val visit = home("rm.arjun", "Arjun@123").tile<CreateAuditFrag> { it.llS6 }
+        assertEquals("Customer Visit", visit.mbinding.rbTm.text.toString())
+        visit.mbinding.rbTm.performClick()
+        assertTrue(Device.waitFor { (visit.mbinding.spCustomer.adapter?.count ?: 0) > 0 })
+        submitSchedule(visit, day, 13)
+        assertTrue(meetingsOn(day).any { it.getString("time_start") == "01:00 PM" && it.getString("audit_type") == "Customer Visit" })
+
+        val withPm = home().tile<CreateAuditFrag> { it.ll777 }
+        withPm.mbinding.rbTm.performClick()
+        Device.idle(20) // the next frame lays out the user spinner the option shows
+        assertTrue(Device.waitFor { (withPm.mbinding.spUser.adapter?.count ?: 0) > 1 })
+        withPm.mbinding.spUser.setSelection(1)
+        submitSchedule(withPm, day, 15)
+        home("pm.rohan", "Rohan@123")
+        assertTrue(meetingsOn(day).any { it.getString("time_start") == "03:00 PM" })
     }
 
     @Test

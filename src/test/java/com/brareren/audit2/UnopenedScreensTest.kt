@@ -33,6 +33,7 @@ import com.brareren.audit2.ui.home.AuditDetailsLoad
 import com.brareren.audit2.ui.home.AuditSummary
 import com.brareren.audit2.ui.home.CalenderMSFragment
 import com.brareren.audit2.ui.home.CreateCustomer
+import com.brareren.audit2.ui.home.CustomerListScreen
 import com.brareren.audit2.ui.home.MapsFrag
 import com.brareren.audit2.ui.home.SummaryDetails
 import com.brareren.audit2.ui.home.UserDetailsFrag
@@ -118,7 +119,7 @@ class UnopenedScreensTest : AppTest() {
         fun row(i: Int) = audit.adapter!!.getView(i, null, b.lvList)
 
         b.btnNext.performClick()
-        assertEquals(Device.app.getString(R.string.choose_an_option) + "Bait stations present", toast())
+        assertEquals("Choose an option for Bait stations present", toast())
         row(0).find<RadioButton>(R.id.rb_yes).performClick()
         row(1).find<EditText>(R.id.et_text).setText("Behind the fridge")
         b.btnNext.performClick()
@@ -130,7 +131,7 @@ class UnopenedScreensTest : AppTest() {
         row(0).find<RadioButton>(R.id.rb_no).performClick()
         row(1).find<EditText>(R.id.et_text).setText("None seen")
         b.btnNext.performClick()
-        assertEquals(Device.app.getString(R.string.choose_an_image) + "Rodent droppings seen", toast())
+        assertEquals("Choose an image for Rodent droppings seen", toast())
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "Camera" } }
         shadowOf(audit.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         row(0).find<View>(R.id.iv_images).performClick()
@@ -277,7 +278,7 @@ class UnopenedScreensTest : AppTest() {
     }
 
     @Test
-    fun x7OlderCustomerFormLoadsIndustriesAndChecksFields() {
+    fun x7OlderCustomerFormChecksFieldsThenCreatesTheCustomer() {
         val home = home("sm.kiran", "Kiran@123")
         val form = home.show(CreateCustomer())
         assertTrue(Device.waitFor { form.mbinding.spIndustry.adapter != null })
@@ -289,6 +290,29 @@ class UnopenedScreensTest : AppTest() {
         form.mbinding.etEmail.setText("owner@")
         form.mbinding.btnSubmit.performClick()
         assertEquals("Enter Valid Email", toast())
+
+        // A gallery app is there; the user takes a picture with the camera instead.
+        val gallery = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.gallery"; name = "Gallery" } }
+        shadowOf(home.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery)
+        form.mbinding.ivCustPic.performClick()
+        Device.idle()
+        File(home.getExternalFilesDir(""), "profile.png").outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        assertTrue(Device.answerOutside(home, Activity.RESULT_OK))
+        val b = form.mbinding
+        b.etEmail.setText("owner@lakeview.test"); b.etPhone.setText("9930012345"); b.etContPerson.setText("Ravi Kulkarni")
+        b.etWhatsappNumber.setText("9930012345"); b.etAddress.setText("Lake Road, Powai"); b.etCity.setText("Mumbai")
+        b.etState.setText("Maharashtra"); b.etPincode.setText("400076")
+        b.spIndustry.setSelection(3)
+        b.spOtpConfirm.setSelection(2)
+        Device.idle()
+        assertEquals("Yes", (b.spOtpConfirm.selectedView as TextView).text.toString())
+        b.btnSubmit.performClick()
+        assertTrue(Device.waitFor { toast() == "Customer created successfully" })
+        val list = home.show(CustomerListScreen())
+        assertTrue(Device.waitFor { list.mbinding.rvList.adapter != null })
+        assertTrue(rows(list.mbinding.rvList).flatMap { texts(it) }.contains("Lakeview Bakery"))
     }
 
     @Test

@@ -407,7 +407,8 @@ final class Api {
         String key = s(r.body, "customer_id");
         JsonObject c = key == null || key.isBlank() || key.equals("0") ? null : findCustomer(key);
         if (c == null && s(r.body, "name") != null && key != null && !key.isBlank() && !key.equals("0")) c = onboard(r, key, category);
-        if (c == null && !type.equalsIgnoreCase("rtm")) throw new ApiError(422, "Select a valid customer.");
+        // A meeting with a user (the app's TM, TSE and RTM options) names no customer: customer_id 0.
+        if (c == null && key != null && !key.isBlank() && !key.equals("0")) throw new ApiError(422, "Select a valid customer.");
         boolean clash = audits.stream().anyMatch(a -> i0(a, "user_id") == i0(assignee, "id") && day(a).equals(d) && !"Rescheduled".equals(s(a, "status"))
                 && start.isBefore(time(s(a, "time_end"), "time_end")) && time(s(a, "time_start"), "time_start").isBefore(end));
         if (clash) throw new ApiError(422, s(assignee, "name") + " already has a meeting in this time slot.");

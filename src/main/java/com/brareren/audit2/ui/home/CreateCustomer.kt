@@ -48,6 +48,10 @@ import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
 import java.io.File
 import java.util.Locale
 
@@ -311,6 +315,33 @@ class CreateCustomer : Fragment() {
                 CustomToast1.showToast(requireContext(),
                     resources.getString(R.string.error_no_internet),1,
                     CustomToast1.ToastType.ERROR)
+            } else {
+                // The same request body as CreateCustomerFrag sends.
+                val postObject = JSONObject()
+                postObject.put("address", etAddress)
+                postObject.put("auditFrequencyId", 0)
+                postObject.put("bcc_emails", etBccEmail)
+                postObject.put("city", etCity)
+                postObject.put("contact_person", etContPerson)
+                postObject.put("contractEndDate", "")
+                postObject.put("customer_id", etCutomerId)
+                postObject.put("customer_pic", imageBase64)
+                postObject.put("email", etEmail)
+                postObject.put("id", 0)
+                postObject.put("industry_id", industryId.toInt())
+                postObject.put("latitude", sessionManager.latitude["key_latitude"].toString())
+                postObject.put("longitude", sessionManager.longitude["key_longitude"].toString())
+                postObject.put("location_size", etLocationSize)
+                postObject.put("name", etName)
+                postObject.put("otpConfirm", true)
+                postObject.put("phone", etPhone)
+                postObject.put("pincode", etPincode)
+                postObject.put("regionId", 0)
+                postObject.put("reply_emails", etReplyToMail)
+                postObject.put("state", etState)
+                postObject.put("whatsapp_number", etWhatsappNumber)
+                val body = "$postObject".toRequestBody("application/json".toMediaTypeOrNull())
+                createCustomerVM.createCustomer("Bearer $authToken", body)
             }
         }
 
