@@ -260,6 +260,7 @@ class CustomerTeamTest : AppTest() {
         b.etAddress.setText("Lake Road, Powai"); b.etCity.setText("Mumbai"); b.etState.setText("Maharashtra"); b.etPincode.setText("400076")
         b.spIndustry.setSelection(3)
         b.spOtpConfirm.setSelection(2)
+        Device.idle() // the spinners report their selection after layout, as on a device
         b.btnSubmit.performClick()
         Device.waitFor { home.shown() is HomeFragment }
         assertEquals("Customer created successfully", toast())
