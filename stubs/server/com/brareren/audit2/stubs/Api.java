@@ -967,7 +967,7 @@ final class Api {
             if (!p.has("area") || p.get("area").isJsonNull() || s(p, "status") == null) throw new ApiError(422, "Every action point needs an area and a status.");
             JsonObject stored = p.deepCopy();
             stored.remove("isOffline");
-            String id = s(p, "actionPointId");
+            String id = "0".equals(s(p, "actionPointId")) ? null : s(p, "actionPointId"); // the app sends new points as "0"
             JsonObject old = id == null ? null : actionPoints.stream().filter(x -> id.equals(s(x, "actionPointId")) && i0(x, "customer_id") == cid).findFirst().orElse(null);
             if (old != null) actionPoints.remove(old);
             stored.addProperty("actionPointId", id != null ? id : "AP-" + (actionPoints.stream().map(x -> s(x, "actionPointId"))
