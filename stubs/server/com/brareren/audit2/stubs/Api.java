@@ -71,7 +71,7 @@ final class Api {
         }
     }
 
-    String baseUrl = "http://127.0.0.1/";
+    final String baseUrl;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -81,7 +81,8 @@ final class Api {
     /** Saved answers: audit id -> question id -> {id, audit_id, question, option[]}. */
     private final Map<Integer, Map<Integer, JsonObject>> answers = new HashMap<>();
 
-    Api(JsonObject seed) {
+    Api(JsonObject seed, String baseUrl) {
+        this.baseUrl = baseUrl;
         LocalDate today = today();
         settings = seed.getAsJsonObject("settings");
         options = seed.getAsJsonObject("action_point_options");
@@ -118,7 +119,7 @@ final class Api {
             long created = epoch(today.plusDays(i0(p, "created_offset_days"))) + 11 * 3600_000L;
             JsonObject pest = byId(list(options, "pests"), i0(p, "pest"));
             JsonObject ap = o("actionPointId", s(p, "actionPointId"), "createdAt", created, "updatedAt", created,
-                    "image_url", null, "area", option(byId(list(options, "areas"), i0(p, "area"))),
+                    "image_url", store("actionpoint", s(seed.getAsJsonObject("photos"), s(p, "photo"))), "area", option(byId(list(options, "areas"), i0(p, "area"))),
                     "pest", o("name", s(pest, "pestName"), "id", i(pest, "id")), "status", s(p, "status"),
                     "priority", s(p, "priority"), "responsibility", s(p, "responsibility"),
                     "audit_observation", option(byId(list(pest, "observations"), i0(p, "observation"))),

@@ -43,9 +43,8 @@ public final class StubServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService executor = Executors.newFixedThreadPool(4);
-            Api api = new Api(loadSeed());
+            Api api = new Api(loadSeed(), "http://127.0.0.1:" + http.getAddress().getPort() + "/");
             StubServer stub = new StubServer(http, executor, api);
-            api.baseUrl = stub.baseUrl();
             http.createContext("/", stub::handle);
             http.setExecutor(executor);
             http.start();
