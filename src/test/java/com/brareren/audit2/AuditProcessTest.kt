@@ -32,9 +32,13 @@ import com.brareren.audit2.base.roomDb.BrareRenDao
 import com.brareren.audit2.databinding.AddObservationFragmentBinding
 import com.brareren.audit2.databinding.FragmentAuditSummaryBinding
 import com.brareren.audit2.databinding.FragmentPreviousEscalationBinding
+import com.brareren.audit2.databinding.ItemAuditSummaryBinding
 import com.brareren.audit2.databinding.ItemStandardQuestionObservationBinding
 import com.brareren.audit2.databinding.KeyObservationsFragmentBinding
 import com.brareren.audit2.databinding.StandardQuestionFragmentBinding
+import com.brareren.audit2.network.http.APIClient
+import com.brareren.audit2.network.http.ClientTypes
+import com.brareren.audit2.network.http.service.HttpApiService
 import com.brareren.audit2.responses.auditdetails.AuditDetailsJResponse
 import com.brareren.audit2.retrofit.RetrofitService
 import com.brareren.audit2.start.Device
@@ -60,8 +64,8 @@ class AuditProcessTest : AppTest() {
     private lateinit var details: AuditDetailsJResponse
 
     /** Signs in a category-1 user and opens the meeting's audit as the selfie screen does. */
-    private fun openAudit(auditId: Int = 6): AuditProcessActivity {
-        val home = signIn("tse.asha", "Asha@123")!!
+    private fun openAudit(auditId: Int = 6, user: String = "tse.asha", password: String = "Asha@123"): AuditProcessActivity {
+        val home = signIn(user, password)!!
         runBlocking { BrareRenDao.auditObservationDao.deleteAllData() }
         details = runBlocking {
             RetrofitService.getInstance().getAuditDetails(
@@ -73,13 +77,37 @@ class AuditProcessTest : AppTest() {
         return Device.next(home) as AuditProcessActivity
     }
 
-    /** The audit opened on to its summary, with the customer's three action points listed. */
-    private fun openSummary(): AuditProcessActivity {
-        val audit = openAudit()
+    /** The audit opened on to its summary, with the customer's action points listed (three for audit 6). */
+    private fun openSummary(audit: AuditProcessActivity = openAudit(), points: Int = 3): AuditProcessActivity {
         audit.next()
         val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 })
+        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == points })
         return audit
+    }
+
+    /** The user adds an observation from the summary: area, pest, observation, action, recommendation, priority, responsibility, a photo, Save. */
+    private fun AuditProcessActivity.addObservation(vararg choices: String) {
+        screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>().auditSummaryRvHeader.newAuditTv.cellText.performClick()
+        Device.idle()
+        val add = screen<AddObservationFragment>()
+        val form = add.binding<AddObservationFragmentBinding>()
+        assertTrue(Device.waitFor { form.pestSp.adapter != null })
+        listOf(form.auditAreaSp, form.pestSp, form.observationSp, form.auditActionSp, form.auditRecommendationSp, form.auditPrioritySp,
+            form.auditResponsibilitySp).zip(choices).forEach { (spinner, text) -> choose(spinner, text) }
+        takePhoto(this, add)
+        next()
+    }
+
+    /** Opens the summary's row that shows [text] through its View / Update link. */
+    private fun AuditProcessActivity.openRow(text: String): AddObservationFragmentBinding {
+        val list = screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>().auditSummaryRv
+        assertTrue(Device.waitFor { rows(list).any { text in texts(it) } })
+        ItemAuditSummaryBinding.bind(rows(list).first { text in texts(it) }).newAuditTv.cellText.performClick()
+        Device.idle()
+        val form = screen<AddObservationFragment>().binding<AddObservationFragmentBinding>()
+        assertTrue(Device.waitFor { form.pestSp.adapter != null })
+        Device.idle()
+        return form
     }
 
     private inline fun <reified T> AuditProcessActivity.screen(): T {
@@ -210,6 +238,34 @@ class AuditProcessTest : AppTest() {
     private fun auditOnServer(auditId: Int) = runBlocking {
         RetrofitService.getInstance().getAuditDetails("Bearer " + UserUtils.getAuthToken(),
             """{"id":$auditId}""".toRequestBody("application/json".toMediaType())).body()!!.details!!
+    }
+
+    @Test
+    fun newPointsAndAnUpdatedServerPointReachTheServerInOneSubmitA2() {
+        val audit = openSummary(openAudit(19, "rtm.meera", "Meera@123"), points = 1)
+        audit.addObservation("Kitchen", "Cockroach", "Egg cases found", "Gel baiting", "Keep food covered", "High", "Brareren")
+        audit.addObservation("Pantry", "Rodent", "Gnaw marks", "Glue boards", "Remove clutter", "Low", "Customer")
+        choose(audit.openRow("Washrooms").auditStatusSp, "Closed") // AP-4, as the server sent it
+        audit.next()
+        assertTrue(Device.waitFor { draft()?.actionPoints?.map { it.actionPointId to it.status } == listOf("AP-4" to "Closed", null to "Open", null to "Open") })
+
+        val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
+        model.auditProcessPostRequestModel!!.selfRating = SelfRatingDataModel(8, "Good")
+        model.postTechnicalAudit()
+        assertTrue(Device.waitFor { model.auditPostedLiveData.value == true })
+        val points = APIClient.clientClient(ClientTypes.HI_CARE).create(HttpApiService::class.java).getAuditActionPoints(2).execute().body()!!.details!!.actionPoint!!
+        assertEquals(listOf("AP-4", "AP-6", "AP-7"), points.map { it.actionPointId })
+        assertEquals(listOf("Washrooms", "Kitchen", "Pantry"), points.map { it.suArea?.optionName })
+        assertEquals("Closed", points[0].status)
+    }
+
+    @Test
+    fun aReopenedObservationShowsTheChoicesItWasSavedWith() {
+        val audit = openSummary()
+        audit.addObservation("Pantry", "Rodent", "Gnaw marks", "Glue boards", "Remove clutter", "Low", "Customer")
+        val form = audit.openRow("Pantry")
+        assertEquals(listOf("Rodent", "Gnaw marks", "Glue boards", "Remove clutter"),
+            listOf(form.pestSp, form.observationSp, form.auditActionSp, form.auditRecommendationSp).map { it.selectedItem.toString() })
     }
 
     @Test
