@@ -62,6 +62,8 @@ class CustomerAuditTest : AppTest() {
         again.binding.toolbar.tvDone.performClick()
         assertEquals(AuditQuestionNew1Activity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertEquals(uploaded, serverAudit("sm.kiran", "Kiran@123", 25).getString("selfie_image"))
+        // Now Picasso holds the selfie in memory and shows it at once.
+        assertEquals(View.VISIBLE, startAudit(home, 25).binding.toolbar.tvDone.visibility)
     }
 
     @Test

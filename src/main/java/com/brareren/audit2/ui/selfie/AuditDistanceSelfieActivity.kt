@@ -112,8 +112,10 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
         // before that call.
         sessionManager = SessionManager(this)
 
-        getIntentData()
+        // initialization() hides Done first: a selfie Picasso already holds in memory shows Done
+        // while getIntentData() runs.
         initialization()
+        getIntentData()
 
         // A successful upload moves straight on to the audit process without a second tap.
         viewModel.todoList.observe(this, Observer { response ->
