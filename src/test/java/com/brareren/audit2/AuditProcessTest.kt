@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
@@ -17,7 +18,13 @@ import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.brareren.audit2.auditProcess.activity.AuditProcessActivity
 import com.brareren.audit2.auditProcess.fragments.AddObservationFragment
 import com.brareren.audit2.auditProcess.fragments.AuditSummaryFragment
@@ -46,6 +53,8 @@ import com.brareren.audit2.ui.auditQuestion.AuditQuestion2Activity
 import com.brareren.audit2.ui.auth.HomeActivity
 import com.brareren.audit2.utils.UserUtils
 import com.brareren.audit2.utils.Utill
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -74,14 +83,42 @@ class AuditProcessTest : AppTest() {
             ).body()!!
         }
         ActivityNavigator.openAuditProcessActivity(home, Utill.getStringFromModel(details))
-        return Device.next(home) as AuditProcessActivity
+        val audit = Device.next(home) as AuditProcessActivity
+        // The start stores the draft in the background; the summary's merge needs the model it sets first.
+        assertTrue(Device.waitFor { draft() != null })
+        return audit
     }
 
-    /** The audit opened on to its summary, with the customer's action points listed (three for audit 6). */
+    /**
+     * The audit opened on to its summary, with the customer's action points listed (three for audit 6), once the summary
+     * has settled: the merge of the server's points is stored in the draft and the refresh that store posts has reached
+     * the list, so no late refresh undoes a filter or a tap. The merge's store is the view model's work that the merge
+     * starts: what runs when the summary arrives, less what ran just before (the fetches, which never end).
+     */
     private fun openSummary(audit: AuditProcessActivity = openAudit(), points: Int = 3): AuditProcessActivity {
+        val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
+        val work = model.viewModelScope.coroutineContext.job
+        var before = emptySet<Job>()
+        var merge = emptySet<Job>()
+        val probe = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        // Registered inactive, so the summary still adds its own observer, which then runs between the two.
+        model.auditSummaryLiveData.observe(probe) { before = work.children.filter { it.isActive }.toSet() }
+        val views = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f !is AuditSummaryFragment) return
+                probe.lifecycle.currentState = Lifecycle.State.RESUMED
+                model.auditSummaryLiveData.observe(probe) { merge = work.children.filter { it.isActive }.toSet() - before }
+            }
+        }
+        audit.supportFragmentManager.registerFragmentLifecycleCallbacks(views, true)
         audit.next()
         val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        assertTrue(Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == points })
+        assertTrue(Device.waitFor {
+            summary.auditSummaryRv.adapter?.itemCount == points && draft()?.actionPoints?.size == points && merge.none { it.isActive }
+        })
+        Device.idle()
+        audit.supportFragmentManager.unregisterFragmentLifecycleCallbacks(views)
+        probe.lifecycle.currentState = Lifecycle.State.DESTROYED
         return audit
     }
 
@@ -160,12 +197,10 @@ class AuditProcessTest : AppTest() {
         val escalations = audit.screen<PreviousEscalationFragment>().binding<FragmentPreviousEscalationBinding>()
         assertTrue(Device.waitFor { (escalations.previousEscalationRv.adapter?.itemCount ?: 0) > 0 })
         assertEquals(2, escalations.previousEscalationRv.adapter!!.itemCount)
-        audit.next()
+        openSummary(audit)
 
         // The customer's three action points with their counts; 33 % closed is a red cell.
         val summary = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        Device.waitFor { summary.auditSummaryRv.adapter?.itemCount == 3 }
-        assertEquals(3, summary.auditSummaryRv.adapter?.itemCount)
         val counts = summary.auditSummaryObservationLlc.children.map { it.findViewById<android.widget.TextView>(R.id.cell_text)!!.text.toString() }.toList()
         assertEquals(listOf("3", "1", "1", "1", "33"), counts)
         assertEquals(ContextCompat.getColor(audit, R.color.red_noti_dull),
@@ -192,7 +227,7 @@ class AuditProcessTest : AppTest() {
         audit.next()
 
         val saved = audit.screen<AuditSummaryFragment>().binding<FragmentAuditSummaryBinding>()
-        assertTrue(Device.waitFor { saved.auditSummaryRv.adapter?.itemCount == 4 })
+        assertTrue(Device.waitFor { saved.auditSummaryRv.adapter?.itemCount == 4 && draft()?.actionPoints?.size == 4 })
         val point = draft()!!.actionPoints!!.single { it.actionPointId == null }
         assertEquals("Loading bay", point.suArea?.optionName)
         assertEquals("Rodent", point.pest?.optionName)
