@@ -98,16 +98,17 @@ class AuditProcessTest : AppTest() {
     private fun openSummary(audit: AuditProcessActivity = openAudit(), points: Int = 3): AuditProcessActivity {
         val model = ViewModelProvider(audit)[AuditProcessViewModel::class.java]
         val work = model.viewModelScope.coroutineContext.job
+        val running = { work.children.filter { it.isActive }.toSet() }
         var before = emptySet<Job>()
         var merge = emptySet<Job>()
         val probe = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
         // Registered inactive, so the summary still adds its own observer, which then runs between the two.
-        model.auditSummaryLiveData.observe(probe) { before = work.children.filter { it.isActive }.toSet() }
+        model.auditSummaryLiveData.observe(probe) { before = running() }
         val views = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
                 if (f !is AuditSummaryFragment) return
                 probe.lifecycle.currentState = Lifecycle.State.RESUMED
-                model.auditSummaryLiveData.observe(probe) { merge = work.children.filter { it.isActive }.toSet() - before }
+                model.auditSummaryLiveData.observe(probe) { merge = running() - before }
             }
         }
         audit.supportFragmentManager.registerFragmentLifecycleCallbacks(views, true)
