@@ -40,6 +40,7 @@ class SplashActivity : AppCompatActivity() {
     var loginStatus = false
     lateinit var sessionManager: SessionManager
     lateinit var permissions: PermissionDriver
+    private var splashHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         // requestWindowFeature must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -82,8 +83,14 @@ class SplashActivity : AppCompatActivity() {
 
     private fun startProcess() {
         val handler = Handler()
+        splashHandler = handler
         // Waits 2000 ms on the current thread's looper before handing off to the permission flow.
         handler.postDelayed({ makeSplash() }, 2000)
+    }
+
+    override fun onDestroy() {
+        splashHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
