@@ -67,7 +67,7 @@ class AuditProcessActivity : BaseActivity() {
 
     // Polls every 5 seconds until the device is online, then fetches the audit options once
     private fun getAuditOptionListFromServer() {
-        getDataFromServerJob=CoroutineScope(Dispatchers.IO).launch {
+        getDataFromServerJob=lifecycleScope.launch(Dispatchers.IO) {
             while (isActive){
                 checkForFetchingData()
                 delay(5000)
