@@ -37,8 +37,9 @@ class AuditSummaryAdapter(val onViewObservationClickListener: (Int) -> Unit) :
 
         fun setItemData(item: ObservationDetail) {
             itemViewBinding.run {
-                // The date cell is only written when createdAt is non-null; the formatted text
+                // The date cell is cleared, then filled when createdAt is non-null; the formatted text
                 // comes from the user's chosen time format.
+                auditDateTv.cellText.text = ""
                 item.createdAt?.toLong()
                     ?.let { auditDateTv.cellText.text = DateUtil.getFormattedDate(UserUtils.getUserTimeFormat, item.createdAt).toString() }
                 suAreaTv.cellText.text = item.suArea?.optionName
