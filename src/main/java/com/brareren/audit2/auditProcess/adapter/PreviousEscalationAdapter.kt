@@ -27,6 +27,8 @@ class PreviousEscalationAdapter : BaseRecyclerViewAdapter<PreviousEscalationAdap
 
     inner class ViewHolder(private val itemViewBinding: ItemPreviousEscalationsBinding) : RecyclerView.ViewHolder(itemViewBinding.root){
 
+        private val defaultBackgroundState = itemViewBinding.root.background?.constantState
+
         fun setItemData(item: Escalation) {
             itemViewBinding.run {
                 srNoTv.text = item.escalationId?.toString()
@@ -44,10 +46,12 @@ class PreviousEscalationAdapter : BaseRecyclerViewAdapter<PreviousEscalationAdap
         }
 
         private fun setRowColor() {
-            // Odd positions (1, 3, 5…) are painted white. Even positions are not touched here.
+            // Odd positions (1, 3, 5…) are painted white. Even positions get the layout's own background back.
             if (adapterPosition%2 != 0) {
                 itemViewBinding.root.setBackgroundColor(
                     ContextCompat.getColor(itemView.context,R.color.white))
+            } else {
+                itemViewBinding.root.background = defaultBackgroundState?.newDrawable()
             }
         }
 
