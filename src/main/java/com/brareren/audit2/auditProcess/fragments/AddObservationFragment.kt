@@ -287,7 +287,9 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
                 // The +1 skips the preSelectedOption entry that setSpinner puts at index 0 when
                 // the source list lacks it. For example, index 2 in the data list is adapter
                 // position 3.
-                spinner.setSelection(spinnerPosition + 1)
+                spinner.setSelection(
+                    spinnerPosition + if (mDataList.contains(activityGraphViewModel.preSelectedOption)) 0 else 1
+                )
             }
         } ?: spinner.setSelection(0)
     }
@@ -501,6 +503,8 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
                     // pest, the placeholder included, is stored with its name and id.
                     if (selectedPestDataModel?.pestName == "Other") {
                         showDialog(mSpinner)
+                    } else if (selectedItem is OptionDataModel) {
+                        setSelectedSpinnerValue(mSpinner.id, selectedItem)
                     } else {
                         setSelectedSpinnerValue(
                             mSpinner.id,
@@ -733,7 +737,7 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
             // photo taken with the camera
             400 -> {
                 val compressedPath = PathUtil.compressImage(requireContext(), capturePhotoPath)
-                        .toString()
+                        ?.toString() ?: ""
 
                 // An empty compressed path relaunches the camera. capturePhotoPath then still
                 // holds the uncompressed file's path.
