@@ -37,6 +37,7 @@ import com.brareren.audit2.viewmodels.UploadAuditImageVM
 import com.seosh817.circularseekbar.CircularSeekBar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListener {
 
@@ -81,7 +82,18 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
 				lifecycleScope.launch(Dispatchers.IO) {
 					val path = Utill.exportDatabase(requireContext())
 					Loader.hideProgress()
-					Utill.shareDatabaseOnWhatsApp(requireContext(), path!!)
+					if (path != null) {
+						Utill.shareDatabaseOnWhatsApp(requireContext(), path)
+					} else {
+						withContext(Dispatchers.Main) {
+							CustomToast1.showToast(
+								requireContext(),
+								"Database export failed",
+								Toast.LENGTH_LONG,
+								ToastType.ERROR
+							)
+						}
+					}
 				}
 			}
 		} else {
@@ -198,6 +210,8 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
                             // The toast is posted on the main dispatcher so it is shown from the
                             // UI thread.
                             lifecycleScope.launch(Dispatchers.Main) {
+                                progressLoader?.dismiss()
+                                progressLoader = null
                                 CustomToast1.showToast(
                                     requireContext(),
                                     "Some pictures failed to upload",
@@ -237,11 +251,12 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
 			}
 			progressLoaderView.progress = progress
 			if (progress == progressLoaderView.max) {
-				progressLoader!!.dismiss()
+				progressLoader?.dismiss()
+				progressLoader = null
 			}
 		}
 
-		uploadAuditImageVM?.errorMessage?.observe(this) { message ->
+		uploadAuditImageVM?.errorMessage?.observe(viewLifecycleOwner) { message ->
 			CustomToast1.showToast(
 				requireContext(), message, Toast.LENGTH_LONG, ToastType.ERROR
 			)
@@ -272,7 +287,7 @@ class KeyObservationsFragment : BaseNavigationFragment(), OnTwoButtonClickListen
 			progressLoader = Dialog(requireContext()).apply {
 				requestWindowFeature(Window.FEATURE_NO_TITLE)
 				window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-				// The user cannot cancel the dialog. Only reaching the maximum progress closes it.
+				// The user cannot cancel the dialog. Only reaching the maximum progress or an upload error closes it.
 				setCanceledOnTouchOutside(false)
 				setCancelable(false)
 				setContentView(bindingSeekBar)
