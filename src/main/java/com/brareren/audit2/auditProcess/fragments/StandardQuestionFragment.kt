@@ -147,7 +147,7 @@ class StandardQuestionFragment : BaseNavigationFragment(), OnTwoButtonClickListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        uploadAuditImageVM?.errorMessage?.observe(this, Observer { message ->
+        uploadAuditImageVM?.errorMessage?.observe(viewLifecycleOwner, Observer { message ->
             // Display the error message using the custom toast
             CustomToast1.showToast(
                 requireContext(),
