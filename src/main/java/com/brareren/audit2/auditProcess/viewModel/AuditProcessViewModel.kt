@@ -76,8 +76,10 @@ class AuditProcessViewModel :ViewModel() {
                 // only images still stored on the device need uploading
                 val imageActionPoints = actionPoints.filter { it.imageUrl?.let { imageUrl ->
                     imageUrl.startsWith("/storage")||imageUrl.startsWith("/data")} == true }
-                if(imageActionPoints.isEmpty())
+                if(imageActionPoints.isEmpty()) {
+                    callback.onComplete()
                     return@launch
+                }
                 for (i in imageActionPoints.indices){
                     val status = saveImageToServer(imageActionPoints[i].imageUrl, auditProcessPostRequestModel?.auditId.toString(), imageActionPoints[i].createdAt, uploadAuditImageVM)
 
