@@ -21,7 +21,12 @@ class OptionDataModelTypeConverter {
     fun toSource(value: String?): OptionDataModel? {
         // Null, empty and "{}" all read back as a null model.
         val jsonValues = if (value.isNullOrEmpty() || value == "{}") null else JSONObject(value)
-        // getString and getInt throw JSONException when name or id is absent.
-        return jsonValues?.let { OptionDataModel(it.getString("name"), it.getInt("id")) }
+        // An absent or null name or id reads back as null.
+        return jsonValues?.let {
+            OptionDataModel(
+                if (it.isNull("name")) null else it.getString("name"),
+                if (it.isNull("id")) null else it.getInt("id")
+            )
+        }
     }
 }
