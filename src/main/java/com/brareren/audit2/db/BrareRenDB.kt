@@ -43,6 +43,7 @@ abstract class BrareRenDB: RoomDatabase() {
                 return tempInstance
             }
             synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     MyApp.instance,
                     BrareRenDB::class.java,
