@@ -1,5 +1,7 @@
 package com.brareren.audit2.network.http
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import com.brareren.audit2.R
@@ -90,11 +92,12 @@ abstract class RetrofitCallback<T>(private var itShouldRetry: Boolean = false, p
 
     private fun retryCall(call: Call<T>) {
         try {
-            // Blocks whichever thread runs this callback for 2 seconds before re-enqueuing.
-            TimeUnit.SECONDS.sleep(2)
-            Log.i("http", "retryingService${retryCount.get()}/${maxRetryCount}  Retrying...")
-            // A Retrofit Call can run only once, so a clone is enqueued with this callback.
-            call.clone().enqueue(this)
+            // Waits 2 seconds on the main looper, without blocking the calling thread, before re-enqueuing.
+            Handler(Looper.getMainLooper()).postDelayed({
+                Log.i("http", "retryingService${retryCount.get()}/${maxRetryCount}  Retrying...")
+                // A Retrofit Call can run only once, so a clone is enqueued with this callback.
+                call.clone().enqueue(this)
+            }, TimeUnit.SECONDS.toMillis(2))
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
