@@ -95,7 +95,7 @@ class HeaderInterceptor : Interceptor {
 
     private fun handleSuccess(response: Response) {
         if (response.body != null) {
-            val bodyString = response.body.toString()
+            val bodyString = response.peekBody(MAX_LOGGED_BODY_BYTES).string()
             val service: HttpUrl = response.request.url
             Log.d(
                 "http",
@@ -112,5 +112,7 @@ class HeaderInterceptor : Interceptor {
          * Pattern for String.format, used by the download manager; token "abc" gives "Bearer abc".
          */
         const val KEY_BEARER = "Bearer %s"
+        /** Only the start of a body is logged: the streamed APK download passes here too. */
+        private const val MAX_LOGGED_BODY_BYTES = 16 * 1024L
     }
 }
