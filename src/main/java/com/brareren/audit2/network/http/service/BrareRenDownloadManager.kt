@@ -44,13 +44,13 @@ class BrareRenDownloadManager(val context: Context) {
             }
             enq = downloadManager.enqueue(getDownloadManagerRequest(link, fileName, withHeader))
             val intentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-            // From Android 13 a runtime receiver must declare whether it is exported; system
-            // broadcasts such as download completion still reach a not-exported receiver.
+            // From Android 13 a runtime receiver must declare whether it is exported; download
+            // completion is sent by the separate download provider app, so it must be exported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(
                     downloadCompletionReceiver,
                     intentFilter,
-                    Context.RECEIVER_NOT_EXPORTED
+                    Context.RECEIVER_EXPORTED
                 )
             } else {
                 context.registerReceiver(downloadCompletionReceiver, intentFilter)
