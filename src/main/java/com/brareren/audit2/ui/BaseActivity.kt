@@ -76,8 +76,11 @@ open class BaseActivity : NewBaseActivity() {
 
     fun showProgress(activity: Context) {
 
-        // Each call builds a new dialog and overwrites the reference, so hideProgress only
-        // dismisses the latest one.
+        // Each call builds a new dialog; one that is still showing is dismissed before the
+        // reference is replaced.
+        if (::dialogg.isInitialized && dialogg.isShowing) {
+            dialogg.dismiss()
+        }
         dialogg = Dialog(activity)
         dialogg.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogg.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -140,7 +143,7 @@ open class BaseActivity : NewBaseActivity() {
         if (supportFragmentManager.findFragmentByTag(frag.javaClass.simpleName) == null
         ) {
             val fragTran = supportFragmentManager.beginTransaction()
-            fragTran.replace(R.id.ll_container, frag)
+            fragTran.replace(R.id.ll_container, frag, frag.javaClass.simpleName)
                 .commit()
             fragTran.addToBackStack(frag.javaClass.simpleName)
         }
@@ -230,8 +233,7 @@ open class BaseActivity : NewBaseActivity() {
             // printed, so the caller gets no failure signal.
             val fileWriter =
                 FileWriter(myExternalFile)
-            fileWriter.write(textData)
-            fileWriter.close()
+            fileWriter.use { it.write(textData) }
             println("Source File created")
         } catch (e: IOException) {
             e.printStackTrace()
@@ -260,12 +262,14 @@ open class BaseActivity : NewBaseActivity() {
             val stringBuilder = java.lang.StringBuilder()
             // Every line gets a trailing newline, so "a" becomes "a\n". An empty file returns ""
             // while a missing file returns null.
-            while (reader.readLine().also {
-                    if (it != null) {
-                        line = it
-                    }
-                } != null) {
-                stringBuilder.append(line).append("\n")
+            reader.use { _ ->
+                while (reader.readLine().also {
+                        if (it != null) {
+                            line = it
+                        }
+                    } != null) {
+                    stringBuilder.append(line).append("\n")
+                }
             }
             ret = stringBuilder.toString()
         } catch (e: FileNotFoundException) {
@@ -287,8 +291,8 @@ open class BaseActivity : NewBaseActivity() {
     open fun buttonDisable(button: Button) {
 
         if (button.isEnabled) {
-            button.isEnabled = true
-            button.isClickable = true
+            button.isEnabled = false
+            button.isClickable = false
         } else {
             button.isEnabled = false
             button.isClickable = false
