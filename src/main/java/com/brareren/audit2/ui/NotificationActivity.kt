@@ -84,7 +84,7 @@ class NotificationActivity : AppCompatActivity(),NotificationListAdapter.OnItemC
             if (response != null) {
                 Log.e(TAG, "viewModelDataObservers response : " + Utill.gson1?.toJson(response))
                 setUsersListResponse(response.details)
-                // The pull-to-refresh spinner is stopped only when a non-null response arrives.
+                // The pull-to-refresh spinner is stopped when a non-null response or an error arrives.
                 swipeRefreshLayout.setRefreshing(false)
             } else {
                 mbinding.llContainer.tvError.visibility = View.VISIBLE
@@ -92,6 +92,7 @@ class NotificationActivity : AppCompatActivity(),NotificationListAdapter.OnItemC
         }
 
         viewModel.errorMessage.observe(this) { s ->
+            swipeRefreshLayout.setRefreshing(false)
             CustomToast1.showToast(this@NotificationActivity, s, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
@@ -122,6 +123,7 @@ class NotificationActivity : AppCompatActivity(),NotificationListAdapter.OnItemC
             auditListByDayAL.addAll(details)
             // An empty result shows the error view rather than an empty list.
             if (auditListByDayAL.size > 0) {
+                mbinding.llContainer.tvError.visibility = View.GONE
                 mbinding.llContainer.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 mbinding.llContainer.rvList.isNestedScrollingEnabled = false
                 mbinding.llContainer.rvList.hasFixedSize()
@@ -152,6 +154,7 @@ class NotificationActivity : AppCompatActivity(),NotificationListAdapter.OnItemC
             viewModel.getNotification("Bearer $authToken", Constants.ACCEPT)
         } else {
             mbinding.llContainer.tvError.visibility = View.VISIBLE
+            swipeRefreshLayout.setRefreshing(false)
                 CustomToast1.showToast(
                 this@NotificationActivity,
                 getString(R.string.error_no_internet),
@@ -210,7 +213,6 @@ class NotificationActivity : AppCompatActivity(),NotificationListAdapter.OnItemC
 
     override fun onRefresh() {
             callingUsersListAPI()
-        viewModelDataObservers()
     }
 
 }
