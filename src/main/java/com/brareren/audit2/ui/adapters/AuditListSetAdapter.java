@@ -71,6 +71,8 @@ public class AuditListSetAdapter extends BaseExpandableListAdapter {
             holder.tv_audit.setText(child.getOpenEndAnswer());
         else if(child.getYesNoAnswer()!=null && !child.getYesNoAnswer().equals("")){
             holder.tv_audit.setText(child.getYesNoAnswer());
+        } else {
+            holder.tv_audit.setText("");
         }
 
 
