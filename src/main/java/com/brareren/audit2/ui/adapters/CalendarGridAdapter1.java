@@ -86,6 +86,7 @@ public class CalendarGridAdapter1 extends RecyclerView.Adapter<CalendarGridAdapt
                 holder.cellNumber.setTextColor(context.getResources().getColor(R.color.white));
             } else {
                 holder.cv.setCardBackgroundColor(context.getResources().getColor(R.color.white));
+                holder.cellNumber.setTextColor(context.getResources().getColor(R.color.black_dull));
             }
 
         } else {
@@ -100,6 +101,8 @@ public class CalendarGridAdapter1 extends RecyclerView.Adapter<CalendarGridAdapt
 
 
         holder.cellNumber.setText(String.valueOf(dayValue));
+        holder.eventIndicator.setVisibility(View.INVISIBLE);
+        holder.eventIndicator.setText("");
 
         Calendar eventDateCal = Calendar.getInstance();
         if (allEvents != null) {
