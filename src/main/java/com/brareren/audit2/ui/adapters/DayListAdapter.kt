@@ -1,6 +1,7 @@
 package com.brareren.audit2.ui.adapters
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -57,6 +58,7 @@ class DayListAdapter : RecyclerView.Adapter<CustomViewHolder>() {
         val binding = AdapterEventsDayWiseBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
+        binding.tvAmount.setTag(R.id.tv_amount, binding.tvAmount.textColors)
         return CustomViewHolder(binding)
     }
 
@@ -74,7 +76,7 @@ class DayListAdapter : RecyclerView.Adapter<CustomViewHolder>() {
 
         // A contact person containing "null null" counts as having no name, so only the phone is
         // shown.
-        if (data?.customer != null && !data.customer?.contactPerson?.contains("null null")!!) {
+        if (data?.customer != null && data.customer?.contactPerson?.contains("null null") == false) {
             val txt = "<b>" + data.customer?.contactPerson + "</b>" + "  - " + data.customer?.phone
             holder.binding.tvNameMob.text = Html.fromHtml(txt)
         } else {
@@ -101,6 +103,9 @@ class DayListAdapter : RecyclerView.Adapter<CustomViewHolder>() {
         // Rows are recycled, and the "rtm" branch below paints this row gray, so the background is
         // reset to white on every bind first.
         holder.binding.clClick.setBackgroundResource(R.color.white)
+        holder.binding.llMap.visibility = View.VISIBLE
+        holder.binding.llView.visibility = View.VISIBLE
+        holder.binding.tvAmount.setTextColor(holder.binding.tvAmount.getTag(R.id.tv_amount) as ColorStateList)
 
         // COMPLETED takes priority over the confirmation flag. A confirmed but completed audit
         // still reads as completed.
