@@ -1,6 +1,8 @@
 package com.brareren.audit2.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -208,6 +210,9 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             childHolder.tv_con_uncon.setBackgroundResource(R.color.red);
         }
 
+        childHolder.cl_click.setBackground(childHolder.defaultBackground);
+        childHolder.tv_amount.setTextColor(childHolder.defaultAmountColors);
+
         // Audit type "rtm", in any case, replaces the customer layout. The time moves into
         // tv_amount, tv_time is cleared, and the map and view areas are hidden.
         if (details.getAuditType() != null && details.getAuditType().equalsIgnoreCase("rtm")) {
@@ -302,6 +307,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         VerticalTextView tv_con_uncon;
         ConstraintLayout cl_click;
         LinearLayout ll_map, ll_call, ll_view, ll_list;
+        Drawable defaultBackground;
+        ColorStateList defaultAmountColors;
 
         public MyChildHolder(View itemm) {
             tv_comp_name = itemm.findViewById(R.id.tv_comp_name);
@@ -317,6 +324,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             ll_call = itemm.findViewById(R.id.ll_call);
             ll_view = itemm.findViewById(R.id.ll_view);
             ll_list = itemm.findViewById(R.id.ll_list);
+            defaultBackground = cl_click.getBackground();
+            defaultAmountColors = tv_amount.getTextColors();
 
             // tv_user_meet is shown only for the PM and RTM roles. The role is fixed per adapter,
             // so deciding this once at inflation is enough for recycled views.
