@@ -694,8 +694,8 @@ public class MyQuesCustListAdapter2 extends BaseAdapter {
                 break;
 
             case "Two pictures + Yes/No/NA/Open End":
-                // The text box starts hidden here and is shown only when the stored flag is Yes or
-                // No.
+                // The text box starts hidden here and is shown only when the stored flag is Yes,
+                // No or Open End.
                 et_text.setVisibility(View.GONE);
 
                 iv_images.setVisibility(View.VISIBLE);
@@ -727,10 +727,9 @@ public class MyQuesCustListAdapter2 extends BaseAdapter {
                         et_text.setText("");
                         et_text.setVisibility(View.GONE);
                     } else if (process.getOpenEndAnswerFlag().equalsIgnoreCase("Open End")) {
-                        // The "Open End" flag marks the row as selected but keeps the text box
-                        // hidden.
+                        // The "Open End" flag marks the row as selected and shows the text box.
                         process.setSelection(true);
-                        et_text.setVisibility(View.GONE);
+                        et_text.setVisibility(View.VISIBLE);
                     } else {
                         // Any other flag value clears the box and leaves the row unselected.
                         et_text.setText("");
@@ -1008,16 +1007,17 @@ public class MyQuesCustListAdapter2 extends BaseAdapter {
                         process.setSelection(true);
                         et_text.setVisibility(View.VISIBLE);
                     } else if (process.getOpenEndAnswerFlag().equalsIgnoreCase("NA")) {
-                        // NA hides only the first two picture slots here; the third and fourth
-                        // stay visible.
+                        // NA hides all four picture slots here.
                         process.setSelection(true);
                         iv_images2.setVisibility(View.GONE);
                         iv_images.setVisibility(View.GONE);
+                        iv_images3.setVisibility(View.GONE);
+                        iv_images4.setVisibility(View.GONE);
                         et_text.setText("");
                         et_text.setVisibility(View.GONE);
                     } else if (process.getOpenEndAnswerFlag().equalsIgnoreCase("Open End")) {
                         process.setSelection(true);
-                        et_text.setVisibility(View.GONE);
+                        et_text.setVisibility(View.VISIBLE);
                     } else {
                         et_text.setText("");
                         et_text.setVisibility(View.GONE);
@@ -1368,8 +1368,8 @@ public class MyQuesCustListAdapter2 extends BaseAdapter {
                                 return true;
 
                             case R.id.openend:
-                                // Open End keeps whatever the box holds, but the rebind that
-                                // follows hides the box for this flag.
+                                // Open End keeps whatever the box holds, and the rebind that
+                                // follows shows the box for this flag.
                                 OptionAProcess process4 = subList.get(position);
                                 process4.setOpenEndAnswerFlag("" + item.getTitle().toString());
                                 if (item.getTitle().toString().equalsIgnoreCase("Yes") || item.getTitle().toString().equalsIgnoreCase("No")) {
