@@ -184,7 +184,7 @@ public class StaticQuestionsAdapter extends RecyclerView.Adapter<StaticQuestions
                         } else {
                             remark = "NA";
                             tv.setText("NA");
-                            model.setRemark(inputText);
+                            model.setRemark("NA");
                         }
                         dialog.dismiss();
                     }
