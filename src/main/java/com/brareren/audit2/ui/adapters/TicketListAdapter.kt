@@ -51,6 +51,7 @@ class TicketListAdapter : RecyclerView.Adapter<TicketVHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketVHolder {
         val binding = TicketListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.tvUpdate.tag = binding.tvUpdate.visibility
         return TicketVHolder(binding)
     }
 
@@ -64,13 +65,16 @@ class TicketListAdapter : RecyclerView.Adapter<TicketVHolder>() {
         holder.binding.tvTime.text = DateUtil.getFormattedDate(UserUtils.getUserTimeFormat, item.createdDate?.toLongOrNull())
         holder.binding.tvPriority.text = item?.priority
 
-        // Only these three statuses change tvUpdate's visibility. A recycled row with any other
-        // status keeps whatever visibility it had last.
+        // These three statuses set tvUpdate's visibility. Any other status gets the layout's
+        // initial visibility back.
         if(item?.status == TicketStatus.CLOSED || item?.status == TicketStatus.RESOLVED ){
             holder.binding.tvUpdate.visibility = View.GONE
         }
-        if(item?.status == TicketStatus.PROCESSING){
+        else if(item?.status == TicketStatus.PROCESSING){
             holder.binding.tvUpdate.visibility = View.VISIBLE
+        }
+        else {
+            holder.binding.tvUpdate.visibility = holder.binding.tvUpdate.tag as Int
         }
 
         holder.binding.tvView.setOnClickListener(View.OnClickListener {
