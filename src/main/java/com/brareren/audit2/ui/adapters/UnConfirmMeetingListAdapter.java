@@ -2,6 +2,7 @@ package com.brareren.audit2.ui.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -99,6 +100,9 @@ public class UnConfirmMeetingListAdapter extends RecyclerView.Adapter<UnConfirmM
         // The background is reset to white first, because rtm rows turn it gray and recycled
         // holders would keep that.
         holder.cl_click.setBackgroundResource(R.color.white);
+        holder.ll_map.setVisibility(View.VISIBLE);
+        holder.ll_view.setVisibility(View.VISIBLE);
+        holder.tv_amount.setTextColor(holder.amountTextColors);
 
         // A completed status wins over the confirmation flag, so a completed audit never shows
         // confirm or unconfirm.
@@ -211,6 +215,7 @@ public class UnConfirmMeetingListAdapter extends RecyclerView.Adapter<UnConfirmM
         VerticalTextView tv_con_uncon;
         ConstraintLayout cl_click;
         LinearLayout ll_map, ll_call, ll_view;
+        ColorStateList amountTextColors;
 
         public MyHolder(View itemView) {
             super(itemView);
@@ -225,6 +230,7 @@ public class UnConfirmMeetingListAdapter extends RecyclerView.Adapter<UnConfirmM
             ll_map = itemView.findViewById(R.id.ll_map);
             ll_call = itemView.findViewById(R.id.ll_call);
             ll_view = itemView.findViewById(R.id.ll_view);
+            amountTextColors = tv_amount.getTextColors();
 
             // The role is fixed for the adapter's lifetime, so the meeting-user line's visibility
             // is set once per holder rather than on each bind.
