@@ -3,6 +3,7 @@ package com.brareren.audit2.ui.adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -69,6 +70,7 @@ public class UnConfirmMeetingListAdapter1 extends RecyclerView.Adapter<UnConfirm
         VerticalTextView tv_con_uncon;
         ConstraintLayout cl_click;
         LinearLayout ll_view,ll_call,ll_map;
+        ColorStateList amountColors;
 
         public MyHolder(@NonNull View view) {
             super(view);
@@ -83,6 +85,7 @@ public class UnConfirmMeetingListAdapter1 extends RecyclerView.Adapter<UnConfirm
             ll_map=view.findViewById(R.id.ll_map);
             ll_call=view.findViewById(R.id.ll_call);
             ll_view=view.findViewById(R.id.ll_view);
+            amountColors = tv_amount.getTextColors();
 
             // Reads the adapter's userRole, so visibility is set once per holder, when it is
             // created. Every row gets the same setting.
@@ -174,6 +177,10 @@ public class UnConfirmMeetingListAdapter1 extends RecyclerView.Adapter<UnConfirm
                     holder.tv_address.setText(data.getRtmUser().getUserEmail());
                 }
             }
+        }else {
+            holder.ll_map.setVisibility(View.VISIBLE);
+            holder.ll_view.setVisibility(View.VISIBLE);
+            holder.tv_amount.setTextColor(holder.amountColors);
         }
 
         // A click does nothing but show an error while offline. The audit's own user opens the
