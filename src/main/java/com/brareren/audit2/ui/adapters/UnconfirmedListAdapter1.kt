@@ -1,9 +1,12 @@
 package com.brareren.audit2.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Spanned
+import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -61,6 +64,8 @@ class UnconfirmedListAdapter1(
             val layoutInflater = context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.customer_list_item1, null)
+            convertView!!.setTag(R.id.tv_amount, convertView.findViewById<TextView>(R.id.tv_amount).textColors)
+            convertView.setTag(R.id.cl_click, convertView.findViewById<ConstraintLayout>(R.id.cl_click).background)
         }
         val tv_con_uncon = convertView!!.findViewById(R.id.tv_con_uncon) as TextView
         val tv_comp_name = convertView.findViewById(R.id.tv_comp_name) as TextView
@@ -120,6 +125,11 @@ class UnconfirmedListAdapter1(
                 tv_user_meet.text = expandedListText.rtmUser?.userName
                 tv_address.text = expandedListText.rtmUser?.userEmail
             }
+        } else {
+            ll_map.visibility = View.VISIBLE
+            ll_view.visibility = View.VISIBLE
+            cl_click.background = convertView.getTag(R.id.cl_click) as Drawable?
+            (convertView.getTag(R.id.tv_amount) as ColorStateList?)?.let { tv_amount.setTextColor(it) }
         }
 
         // Tapping the row opens AuditDetailsFrag for this audit. The entry's id must be non-null
@@ -194,10 +204,9 @@ class UnconfirmedListAdapter1(
         }
 
         val counter = getChildrenCount(listPosition).toLong()
-        // This is the number of groups, not a count of confirmed items. With 3 groups, a group of
-        // 3 children shows its count in primary. A group of 5 shows it in amber, since groupCount
-        // is at least 1 whenever a group is drawn.
-        val confirmCount = groupCount.toLong()
+        // The number of confirmed items in this group. All confirmed shows primary, some shows
+        // amber, none shows red.
+        val confirmCount = dataList[titleList[listPosition]]!!.count { it.isConfirmed == 1 }.toLong()
         // getGroupId returns the position, so this is the same title as listTitle.
         val group = this.getGroup(this.getGroupId(listPosition).toInt())
 
@@ -228,8 +237,8 @@ class UnconfirmedListAdapter1(
         val startBracket1: Spanned? = Utill.fromHtml(startBracket)
         val colorCode1: Spanned? = Utill.fromHtml(colorCode)
         val endBracket1: Spanned? = Utill.fromHtml(endBracket)
-        // Builds title(count) in one string, e.g. "North(4)".
-        tv_comp_name.setText("$name$startBracket1$colorCode1$endBracket1")
+        // Builds title(count) in one styled text, e.g. "North(4)".
+        tv_comp_name.setText(TextUtils.concat(name ?: "", startBracket1 ?: "", colorCode1 ?: "", endBracket1 ?: ""))
         return convertView
     }
 
