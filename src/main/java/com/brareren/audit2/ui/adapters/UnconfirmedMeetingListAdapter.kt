@@ -2,6 +2,7 @@ package com.brareren.audit2.ui.adapters
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Html
 import android.util.Log
@@ -71,6 +72,8 @@ class UnconfirmedMeetingListAdapter : RecyclerView.Adapter<UnconfirmedCustomView
             holder.binding.tvNameMob.text = Html.fromHtml(holderText)
         } else if (customer?.phone != null) {
             holder.binding.tvNameMob.text = Html.fromHtml(customer.phone)
+        } else {
+            holder.binding.tvNameMob.text = ""
         }
         holder.binding.tvAddress.text = customer?.let { AddressUtill.getAuditAddress(it) }
         if (customer?.locationSize != null && customer.locationSize != "" ){
@@ -82,6 +85,12 @@ class UnconfirmedMeetingListAdapter : RecyclerView.Adapter<UnconfirmedCustomView
         holder.binding.tvUserMeet.text = "${todo?.user?.userId} - ${todo?.user?.userName}"
         // Reset on every bind because rows are recycled and "rtm" rows turn this background gray.
         holder.binding.clClick.setBackgroundResource(R.color.white)
+        holder.binding.llMap.visibility = View.VISIBLE
+        holder.binding.llView.visibility = View.VISIBLE
+        if (holder.binding.tvAmount.getTag(R.id.tv_amount) == null) {
+            holder.binding.tvAmount.setTag(R.id.tv_amount, holder.binding.tvAmount.textColors)
+        }
+        holder.binding.tvAmount.setTextColor(holder.binding.tvAmount.getTag(R.id.tv_amount) as ColorStateList)
         // A completed audit shows "completed" whatever its confirmation flag is. A null
         // isConfirmed counts as unconfirmed.
         if (todo?.status == AuditStatus.COMPLETED) {
