@@ -287,10 +287,10 @@ class AuditConfirmationActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun auditProcess() {
         val locationSize: String? = auditDetail.details?.contactDetails?.locationSize
-        // A null value or the literal text "null" maps to 0. Any other value must be an integer
-        // string, for example "1200" becomes 1200. Text that is not a number makes toInt() throw.
+        // A null value or the literal text "null" maps to 0. A numeric string is converted, for
+        // example "1200" becomes 1200 and "12.5" becomes 12. Text that is not a number maps to 0.
         if (locationSize != null && locationSize != "null") {
-            request?.location_size = locationSize.toInt()
+            request?.location_size = locationSize.trim().toDoubleOrNull()?.toInt() ?: 0
         } else {
             request?.location_size = 0
         }
