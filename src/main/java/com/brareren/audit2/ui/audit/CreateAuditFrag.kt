@@ -274,7 +274,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
     private fun registerSpinnerListeners() {
         mbinding.spCustomer.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>?, view: View,
+                parent: AdapterView<*>?, view: View?,
                 position: Int, id: Long,
             ) {
                 // The position indexes customerByIdList, which backs the spCustomer adapter.
@@ -310,7 +310,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
                 // by getTsePmRtmUsers, and the picked user's meeting duration is fetched.
                 // Otherwise it shows desireUserList, loaded by getAllUserList.
                 if (position > -1) {
-                    if ((((mbinding.rbTm.isChecked && (!isRmCategory || !isSalesCategory))
+                    if ((((mbinding.rbTm.isChecked && (!isRmCategory && !isSalesCategory))
                                 || mbinding.rbTse.isChecked) || mbinding.rbRtm.isChecked)
                     ) {
                         user_id = "" + userListUser[position].id.toString()
@@ -382,7 +382,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
     private fun getResponseObserver() {
         // A successful lookup replaces the customer list and rebuilds the spinner. A failed one
         // shows the server message and keeps the old list.
-        customerByEmailVM.todoList.observe(requireActivity()) { response ->
+        customerByEmailVM.todoList.observe(viewLifecycleOwner) { response ->
             hideProgress()
             if (response != null) {
                 if (response.isSuccess == true) {
@@ -403,14 +403,14 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
             }
         }
 
-        customerByEmailVM.errorMessage.observe(requireActivity()) { msg ->
+        customerByEmailVM.errorMessage.observe(viewLifecycleOwner) { msg ->
             hideProgress()
             CustomToast1.showToast(requireContext(),
                 msg,
                 Toast.LENGTH_LONG,
                 ToastType.ERROR)
         }
-        activeCustomerVM.todoList.observe(requireActivity()) { response ->
+        activeCustomerVM.todoList.observe(viewLifecycleOwner) { response ->
             hideProgress()
             if (response.isSuccess == true) {
                 custDetailsList.clear()
@@ -423,13 +423,13 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
             }
         }
 
-        activeCustomerVM.errorMessage.observe(requireActivity()) { msg ->
+        activeCustomerVM.errorMessage.observe(viewLifecycleOwner) { msg ->
             CustomToast1.showToast(requireContext(),
                 msg,
                 Toast.LENGTH_LONG,
                 ToastType.ERROR)
         }
-        timeDurationVM.todoList.observe(requireActivity()) { response ->
+        timeDurationVM.todoList.observe(viewLifecycleOwner) { response ->
             if (response.isSuccess == true) {
                 Log.e(TAG, "getResponseObserver timeDurationVM : "
                         + Utill.gson1?.toJson(response))
@@ -441,7 +441,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
             }
         }
 
-        timeDurationVM.errorMessage.observe(requireActivity()) { msg ->
+        timeDurationVM.errorMessage.observe(viewLifecycleOwner) { msg ->
             CustomToast1.showToast(requireContext(),
                 msg,
                 Toast.LENGTH_LONG,
@@ -450,7 +450,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
 
         // The adapter is built from response.details, the same content just copied into
         // desireUserList, so spinner positions match that list.
-        allUsersListViewModel.todoList.observe(requireActivity()) { response ->
+        allUsersListViewModel.todoList.observe(viewLifecycleOwner) { response ->
             if (response.isSuccess == true) {
                 desireUserList.clear()
                 desireUserList.addAll(response.details)
@@ -466,14 +466,14 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
             }
         }
 
-        allUsersListViewModel.errorMessage.observe(requireActivity()) { msg ->
+        allUsersListViewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
             CustomToast1.showToast(requireContext(),
                 msg,
                 Toast.LENGTH_LONG,
                 ToastType.ERROR)
         }
         // A null response is treated as a timeout and reported as such.
-        usersListViewModel.todoList.observe(requireActivity()) { response ->
+        usersListViewModel.todoList.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 if (response.isSuccess == true) {
                     userListUser.clear()
@@ -494,7 +494,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
                 ToastType.ERROR)
         }
 
-        usersListViewModel.errorMessage.observe(requireActivity()) { msg ->
+        usersListViewModel.errorMessage.observe(viewLifecycleOwner) { msg ->
             CustomToast1.showToast(requireContext(),
                 msg,
                 Toast.LENGTH_LONG,
@@ -502,7 +502,7 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
         }
         // Success re-enables submit, shows the server message and leaves the screen; failure only
         // re-enables submit so the user can retry.
-        createAuditVM.todoList.observe(requireActivity()) { response ->
+        createAuditVM.todoList.observe(viewLifecycleOwner) { response ->
             if (response.isSuccess == true) {
                 enableSubminBtn()
                 CustomToast1.showToast(requireContext(),
@@ -515,7 +515,8 @@ class CreateAuditFrag : Fragment(), MyOnDateSetListener, View.OnClickListener {
             }
         }
 
-        createAuditVM.errorMessage.observe(requireActivity()) { msg ->
+        createAuditVM.errorMessage.observe(viewLifecycleOwner) { msg ->
+            enableSubminBtn()
             CustomToast1.showToast(requireContext(),
                 msg,
                 Toast.LENGTH_LONG,
