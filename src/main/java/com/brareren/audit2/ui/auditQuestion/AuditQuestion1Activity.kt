@@ -277,6 +277,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
         })
 
         questionListVM.errorMessage.observe(this, androidx.lifecycle.Observer {
+            hideProgress()
             CustomToast1.showToast(this, it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
 
         })
@@ -383,6 +384,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
 
 
         auditQuestionProcessVM.errorMessage.observe(this, androidx.lifecycle.Observer {
+            hideProgress()
             CustomToast1.showToast(this, it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
 
         })
@@ -1000,6 +1002,12 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                 photoFile = createImageFile()
             } catch (ex: IOException) {
                 // Error occurred while creating the File
+                CustomToast1.showToast(
+                    this,
+                    "Error occurred! ",
+                    Toast.LENGTH_LONG,
+                    CustomToast1.ToastType.ERROR
+                )
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -1386,7 +1394,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                 Log.e(TAG, "onClick auditStatus : " + auditStatus)
                 Log.e(TAG, "onClick quesPoss : " + quesPoss)
                 Log.e(TAG, "onClick previosQuesCount : " + previosQuesCount)
-                Log.e(TAG, "onClick gotoNextScreen() : " + gotoNextScreen())
+                Log.e(TAG, "onClick t : " + t)
 
                 // Next picks the step. The last question always submits with step 3. Otherwise a
                 // new audit uses step 2 while answered questions lie ahead and step 1 past them,
@@ -1585,8 +1593,9 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                     }
                     "Yes/No + 1 Picture" -> {
 
-                        // For the picture types the image message appears only when checkImage
-                        // rejects the list and its size also differs from the needed count.
+                        // For the picture types the image message appears when checkImage
+                        // rejects the list. For two-picture types it also appears when the size is
+                        // not two.
                         if (questionOptions.isRequired == true && TextUtils.isEmpty(aqprocess.yesNoAnswer)) {
                             toast =
                                 getString(R.string.choose_an_option) + questionOptions.option
@@ -1606,7 +1615,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                             toast =
                                 getString(R.string.choose_an_option) + questionOptions.option
                             temp = false
-                        } else if (!Utill.checkImage(aqprocess.images) && aqprocess.images?.size != 2) {
+                        } else if (!Utill.checkImage(aqprocess.images) || aqprocess.images?.size != 2) {
                             if (questionOptions.isRequired == true) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
@@ -1669,7 +1678,7 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
                         if (TextUtils.isEmpty(aqprocess.openEndAnswer) && questionOptions.isRequired == true) {
                             toast = getString(R.string.enter) + questionOptions.option
                             temp = false
-                        } else if (!Utill.checkImage(aqprocess.images) && aqprocess.images?.size != 2) {
+                        } else if (!Utill.checkImage(aqprocess.images) || aqprocess.images?.size != 2) {
                             if (questionOptions.isRequired == true) {
                                 toast =
                                     getString(R.string.choose_an_image) + questionOptions.option
@@ -1714,7 +1723,9 @@ class AuditQuestion1Activity : AppCompatActivity(), View.OnClickListener, AddQue
 
             this.aqProcessList.add(aqProcessList)
 
-            auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+            if (auditQuesProcessRequest?.questionList !== this.aqProcessList) {
+                auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+            }
 
             Log.e(TAG, "gotoNextScreen aqProcessList.size : " + this.aqProcessList.size)
             Log.e(TAG, "gotoNextScreen auditQuesProcessRequest data : " + Utill.gson1?.toJson(auditQuesProcessRequest))
