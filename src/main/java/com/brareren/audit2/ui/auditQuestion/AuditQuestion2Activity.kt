@@ -137,6 +137,7 @@ class AuditQuestion2Activity : AppCompatActivity(), AddQuesCheckBoxListener,
 
     private fun checkDataObserver() {
         sendOtpViewModel.todoList.observe(this) { response ->
+            Loader.hideProgress()
             if (response.isSuccess == true) {
                 CustomToast1.showToast(
                     this,
@@ -148,6 +149,7 @@ class AuditQuestion2Activity : AppCompatActivity(), AddQuesCheckBoxListener,
             }
         }
         sendOtpViewModel.errorMessage.observe(this) { message ->
+            Loader.hideProgress()
             CustomToast1.showToast(
                 this,
                 message,
