@@ -912,7 +912,7 @@ private fun canSubmitImageTextData(): Boolean {
     }
     // The local val hides the field of the same name, so the field is reached through this. Once
     // cleared, the field holds only this one entry, which is then appended to the request's
-    // questionList.
+    // questionList unless that is the same list.
     val aqProcessList: AQProcessList = if (binding.cbQues.isChecked) {
         AQProcessList(
             processListSubEmty,
@@ -929,7 +929,9 @@ private fun canSubmitImageTextData(): Boolean {
         )
     }
     this.aqProcessList.add(aqProcessList)
-    auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+    if (auditQuesProcessRequest?.questionList !== this.aqProcessList) {
+        auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+    }
     return true
 }
 
@@ -947,7 +949,7 @@ private fun canSubmitImageTextData(): Boolean {
                 result = true
                 var i = 0
                 model!!.questionOptions.forEach {
-                    if (processListSub.isNotEmpty() && processListSub.size >= i) {
+                    if (processListSub.isNotEmpty() && processListSub.size > i) {
                         val option = OptionAProcess(
                             processListSub[i].id, processListSub[i].option,
                             processListSub[i].openEndAnswer, processListSub[i].yesNoAnswer,
@@ -996,7 +998,7 @@ private fun canSubmitImageTextData(): Boolean {
                                 if (it.isRequired == isRequired && TextUtils.isEmpty(option.yesNoAnswer)) {
                                     toast = getString(R.string.choose_an_option)+"${it.option}"
                                     result = false
-                                }else if (!Utill.checkImage(option.images) && option.images?.size != 2 && it.isRequired == isRequired) {
+                                }else if ((!Utill.checkImage(option.images) || option.images?.size != 2) && it.isRequired == isRequired) {
                                     toast = getString(R.string.choose_an_image)+"${it.option}"
                                     result = false
                                 }
@@ -1014,7 +1016,7 @@ private fun canSubmitImageTextData(): Boolean {
                                 if (TextUtils.isEmpty(option.openEndAnswer) && it.isRequired == isRequired) {
                                     toast = getString(R.string.enter)+" ${it.option}"
                                     result = false
-                                }else if (!Utill.checkImage(option.images) && option.images?.size != 2 && it.isRequired == isRequired) {
+                                }else if ((!Utill.checkImage(option.images) || option.images?.size != 2) && it.isRequired == isRequired) {
                                     toast = getString(R.string.choose_an_image)+"${it.option}"
                                     result = false
                                 }
@@ -1074,7 +1076,9 @@ private fun canSubmitImageTextData(): Boolean {
                 )
             }
             this.aqProcessList.add(aqProcessList)
-            auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+            if (auditQuesProcessRequest?.questionList !== this.aqProcessList) {
+                auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+            }
         } else {
             CustomToast1.showToast(
                 this,
@@ -1110,7 +1114,9 @@ private fun canSubmitImageTextData(): Boolean {
             )
         }
         this.aqProcessList.add(aqProcessList)
-        auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+        if (auditQuesProcessRequest?.questionList !== this.aqProcessList) {
+            auditQuesProcessRequest?.questionList?.addAll(this.aqProcessList)
+        }
         return true
     }
 
