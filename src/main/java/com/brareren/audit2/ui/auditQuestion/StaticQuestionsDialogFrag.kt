@@ -91,7 +91,9 @@ class StaticQuestionsDialogFrag : DialogFragment(){
 
             if (allQuestionFilled) {
                 // The listener is called before dismiss, with the list this fragment holds.
-                listener.getStaticQuestions(staticQuestionList)
+                val target = if (::listener.isInitialized) listener
+                else parentFragment as? StaticQuestionsListener ?: activity as? StaticQuestionsListener
+                target?.getStaticQuestions(staticQuestionList)
                 dismiss()
             } else {
                 // The dialog stays open so the user can finish the missing answers.
