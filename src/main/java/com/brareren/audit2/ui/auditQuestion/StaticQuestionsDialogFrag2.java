@@ -89,7 +89,10 @@ public class StaticQuestionsDialogFrag2 extends DialogFragment {
             if (valid) {
                 // The listener gets the list even when offline, but the dialog closes only when
                 // online.
-                listener.getStaticQuestions(staticQuestionList);
+                StaticQuestionsListener target = resolveListener();
+                if (target != null) {
+                    target.getStaticQuestions(staticQuestionList);
+                }
                 if (Utill.INSTANCE.isOnline(requireContext())) {
                     dismiss();
                 }
@@ -102,6 +105,19 @@ public class StaticQuestionsDialogFrag2 extends DialogFragment {
         });
     }
 
+
+    private StaticQuestionsListener resolveListener() {
+        if (listener != null) {
+            return listener;
+        }
+        if (getParentFragment() instanceof StaticQuestionsListener) {
+            return (StaticQuestionsListener) getParentFragment();
+        }
+        if (getActivity() instanceof StaticQuestionsListener) {
+            return (StaticQuestionsListener) getActivity();
+        }
+        return null;
+    }
 
     private void setUpAdapter() {
         // A null or empty list is replaced with the ten default questions.
