@@ -166,8 +166,8 @@ class HomeActivity : BaseActivity() {
                 notiCount = getUnreadCount(auditListByDayAL)
                 Log.e(TAG, "setNotificationListResponse notiCount : $notiCount")
 
-                // The icon is only swapped when there are unread items. A count that drops to 0
-                // leaves whatever icon was last drawn.
+                // The badge icon is drawn when there are unread items. A count that drops to 0
+                // restores the plain notification icon.
                 if (notiCount > 0) {
                     // The list response can arrive before onCreateOptionsMenu has run. Until then
                     // notificationMenuItem is unset, and reading it would throw, so the badge is
@@ -180,6 +180,8 @@ class HomeActivity : BaseActivity() {
                         )
                     } else Log.d("Exception", "Unable to set notification count icon")
 
+                } else if (::notificationMenuItem.isInitialized) {
+                    notificationMenuItem.setIcon(R.drawable.ic_notifications_white_24dp)
                 }
             } else {
                 notiCount = 0
@@ -204,7 +206,7 @@ class HomeActivity : BaseActivity() {
     }
 
     fun setToolbar(toolbar: String) {
-        mbinding.include.toolbar.title = getTitle()
+        mbinding.include.toolbar.title = toolbar
         setSupportActionBar(mbinding.include.toolbar)
         Objects.requireNonNull(supportActionBar)!!.setDisplayHomeAsUpEnabled(true)
     }
