@@ -247,10 +247,13 @@ class LoginActivity : AppCompatActivity() {
 
         mbinding.btnLogin.setOnClickListener {
 
-            // The result is only logged and does not stop the login. A missing permission is
-            // handled later in updateLocationUI.
+            // A missing fine location permission is requested here and stops this login attempt.
             val isPermissionTrue = checkPermissions()
             Log.e(TAG, "listeners checkPermissions() : " + isPermissionTrue)
+            if (!isPermissionTrue) {
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), PERMISSION_REQUEST_CODE)
+                return@setOnClickListener
+            }
 
             // Validation runs first, then the connectivity check. A failure in either stops before
             // any location request.
@@ -355,20 +358,19 @@ class LoginActivity : AppCompatActivity() {
 
             Log.e(TAG, "setResponse userId: " + response.details?.userId.toString())
             Log.e(TAG, "setResponse role: " + response.details?.role)
-            // This expects a non-null category list to have at least one entry. A null list logs
-            // and stores the text "null".
-            Log.e(TAG, "setResponse category: " + response.details?.category?.get(0)?.toString())
+            // A null or empty category list logs and stores the text "null".
+            Log.e(TAG, "setResponse category: " + response.details?.category?.getOrNull(0)?.toString())
 
             sessionManagerr.createLoginStatus(true)
             sessionManagerr.createUserSession(
                 response.details?.userId.toString(),
                 response.details?.token.toString(),
                 "" + response.details?.role,
-                "" + response.details?.category?.get(0)?.toString()
+                "" + response.details?.category?.getOrNull(0)?.toString()
             )
 
             // Map the first category to its category id
-            val category = "" + response.details?.category?.get(0)?.toString()
+            val category = "" + response.details?.category?.getOrNull(0)?.toString()
             if (category == AuditTypes.TECHNICAL_AUDIT) {
                 sessionManagerr.setCategoryID("1")
             } else if (category == AuditTypes.RM_AUDIT) {
@@ -423,8 +425,8 @@ class LoginActivity : AppCompatActivity() {
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         mSettingsClient = LocationServices.getSettingsClient(this)
         // This runs after runLoginProcess and startLocationButtonClick set the flag to true, so
-        // the flag ends up false unless something sets it again later.
-        mRequestingLocationUpdates = false
+        // the flag stays true while updates are wanted.
+        mRequestingLocationUpdates = true
         // The interval is 10000 ms, the fastest interval is 10000 / 2 = 5000 ms, and the max wait
         // time is 100 ms, so fixes are delivered almost as soon as they arrive instead of in
         // batches.
@@ -479,7 +481,7 @@ class LoginActivity : AppCompatActivity() {
                     Looper.myLooper()!!
                 )
             }?.addOnFailureListener(this) { e ->
-                hideProgress()
+                Loader.hideProgress()
                 CustomToast1.showToast(this, "Please turn on gps", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
                 // Failures from checkLocationSettings arrive as ApiException. RESOLUTION_REQUIRED
                 // opens the system dialog, and its answer comes back in onActivityResult under
@@ -619,6 +621,7 @@ class LoginActivity : AppCompatActivity() {
         // background.
         if(mRequestingLocationUpdates) {
             stopLocationUpdates()
+            mRequestingLocationUpdates = true
         }
     }
 
