@@ -95,9 +95,9 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
 
     private fun getDataObserver() {
         // Any add response closes the screen; isSuccess is not checked here, unlike the update
-        // path. This observer and the update one are tied to the activity lifecycle, not the
-        // view's.
-        addQuestionVM.todoList.observe(requireActivity()) {
+        // path. This observer and the update one are tied to the view's lifecycle, not the
+        // activity's.
+        addQuestionVM.todoList.observe(viewLifecycleOwner) {
 
             hideProgress()
             requireActivity().supportFragmentManager.popBackStack()
@@ -109,7 +109,7 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
 
         // The screen is closed only when isSuccess is true. Failures arrive through errorMessage
         // instead.
-        updateQuestionVM.updatedQuestionResponse.observe(requireActivity()) { it ->
+        updateQuestionVM.updatedQuestionResponse.observe(viewLifecycleOwner) { it ->
             if (it.isSuccess==true){
                 requireActivity().supportFragmentManager.popBackStack()
 
@@ -142,8 +142,8 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
      * A non-null "groupPosition" means edit mode: "object" holds the customer JSON and "object2"
      * the question JSON, and one row is rebuilt per stored option. Otherwise it is add mode:
      * "object" is optional and a single empty row is added. The !! throws if gson1 is null or the
-     * JSON parses to null. customerItem stays unset when "object" is missing, so the log line and
-     * the submit path would then throw.
+     * JSON parses to null. customerItem stays unset when "object" is missing, so the submit path
+     * would then throw.
      */
     private fun getIntentData() {
         bundle = requireArguments()
@@ -166,7 +166,7 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
 
             }
             dynamicallyAddView()
-            Log.e(TAG, "getIntentData if customerItem: ${Utill.gson1?.toJson(customerItem)}")
+            Log.e(TAG, "getIntentData if customerItem: ${if (::customerItem.isInitialized) Utill.gson1?.toJson(customerItem) else null}")
 
         }
 
@@ -290,6 +290,8 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
         optionItems?.forEachIndexed { index, options ->
 
             val rowView = layoutInflater.inflate(R.layout.add_question_option_item, null)
+            // The stored option's id goes with its row, so a removed row takes no other row's id.
+            rowView.tag = options.id
             val currentHead1: TextView = rowView.findViewById(R.id.tv_option_header)
 
 
@@ -418,7 +420,7 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
                 val questionOptionItem =
 
                     QuestionOptionItem(
-                        0, 1,
+                        oldView.tag as? Int ?: 0, 1,
                         0, currentHead.text.toString(),
                         uOMType.getSelectedItem().toString(),
                         currentHead2.text.toString(),
@@ -442,16 +444,14 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
         // Every row is checked, and each invalid row shows its own toast. The request is still
         // built above, but it is only sent when all rows passed.
         if (optionListFlag) {
-            // The "groupPosition" argument marks edit mode, as in getIntentData. Only the first
-            // option gets the stored id from questionOption[0]; every other row keeps the id 0 it
-            // was built with. With zero rows the update is not sent and a warning is shown
-            // instead.
+            // The "groupPosition" argument marks edit mode, as in getIntentData. Each stored row
+            // keeps the id of its option; added rows keep the id 0 they were built with. With zero
+            // rows the update is not sent and a warning is shown instead.
             if (bundle.getString("groupPosition") != null) {
                 addCustQuestionRequest.question_id = customerQuestions.questionId
                 addCustQuestionRequest.question_option?.let {
                     // An empty option list means every row was removed before submit.
                     if (it.size!=0) {
-                        it[0]?.id = customerQuestions.questionOption?.get(0)?.id
                         updateQuestion(addCustQuestionRequest)
                     }
                     else{
