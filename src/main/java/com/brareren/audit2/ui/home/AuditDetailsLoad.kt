@@ -94,7 +94,7 @@ class AuditDetailsLoad : Fragment(), View.OnClickListener {
         return mbinding.root
     }
     private fun getDataObserver() {
-        viewModel.todoList.observe(requireActivity(), Observer {
+        viewModel.todoList.observe(viewLifecycleOwner, Observer {
             if (it.details!=null) {
                 completedAuditresponse = it
                 setTextMy(it.details!!)
@@ -107,7 +107,7 @@ class AuditDetailsLoad : Fragment(), View.OnClickListener {
                 CustomToast1.showToast(requireContext(), it.message, 1, CustomToast1.ToastType.ERROR)
             }
         })
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         })
     }
@@ -180,10 +180,11 @@ class AuditDetailsLoad : Fragment(), View.OnClickListener {
     }
 
     private fun downloadAuditReport() {
+        if (!::completedAuditresponse.isInitialized) return
         if (Utill.isOnline(baseActivity)) {
             val bundle = Bundle()
             // completedAuditresponse is set only when a response with details arrives. Tapping
-            // download before that throws UninitializedPropertyAccessException. The id travels as
+            // download before that does nothing. The id travels as
             // a string under "Id".
             bundle.putString("Id", "${completedAuditresponse.details?.id}")
             var anotherFragment = WebViewFrag()
