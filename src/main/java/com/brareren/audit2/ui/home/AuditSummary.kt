@@ -41,14 +41,14 @@ class AuditSummary : BaseActivity(), AuditSummaryAdapter.OnItemClickListener {
 
         // observe the stored observations and show them in the list
         mObservationItemViewModel.readAllData.observe(this, {
-            // An empty emission is skipped here, so the list keeps whatever it last showed.
+            // An empty emission is passed on too, so the list and the empty-state message follow it.
             if (it.size > 0) {
                 Log.e(
                     TAG,
                     "viewModelDataObservers called response : " + Utill.gson1?.toJson(it)
                 )
-                setCustomerListResponse(it)
             }
+            setCustomerListResponse(it)
         })
 
         mbinding.btnBack.setOnClickListener {
@@ -106,6 +106,7 @@ class AuditSummary : BaseActivity(), AuditSummaryAdapter.OnItemClickListener {
         if (data != null && data.size > 0) {
             // Clear before addAll so datalist mirrors the latest emission instead of accumulating
             // earlier ones.
+            mbinding.tvError.visibility = View.GONE
             datalist.clear()
             datalist.addAll(data)
             mbinding.rvList.layoutManager = LinearLayoutManager(
@@ -119,6 +120,8 @@ class AuditSummary : BaseActivity(), AuditSummaryAdapter.OnItemClickListener {
             adapter.setTodos(datalist, this, this)
             mbinding.rvList.adapter = adapter
         } else {
+            datalist.clear()
+            adapter.setTodos(datalist, this, this)
             mbinding.tvError.visibility = View.VISIBLE
         }
     }
