@@ -293,7 +293,7 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     private fun checkDataObserver() {
 
-        regionListVM.todoList.observe(requireActivity(), Observer { listResponse ->
+        regionListVM.todoList.observe(viewLifecycleOwner, Observer { listResponse ->
             hideProgress()
             if (listResponse.isSuccess == true) {
                 regionLIst.addAll(listResponse.details)
@@ -306,7 +306,7 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             }
         })
 
-        auditListByDayVM.todoList.observe(requireActivity(), Observer { details: MeetingListByDayJResponse? ->
+        auditListByDayVM.todoList.observe(viewLifecycleOwner, Observer { details: MeetingListByDayJResponse? ->
             hideProgress()
             // A null response is reported as "no meeting for the selected day", naming the chosen
             // date or "Today" when none is chosen.
@@ -342,19 +342,19 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
             }
         })
 
-        auditListByDayVM.errorMessage.observe(this, androidx.lifecycle.Observer { s ->
+        auditListByDayVM.errorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
             CustomToast1.showToast(requireContext(), s,
                 Toast.LENGTH_LONG,
                 CustomToast1.ToastType.ERROR)
         })
 
-        auditListByDatesVM.errorMessage.observe(this, androidx.lifecycle.Observer { s ->
+        auditListByDatesVM.errorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
 
             CustomToast1.showToast(requireContext(), s,
                 Toast.LENGTH_LONG,
                 CustomToast1.ToastType.ERROR)
         })
-        auditListByDatesVM.todoList.observe(requireActivity()) { details: MeetingListByDatesJResponse? ->
+        auditListByDatesVM.todoList.observe(viewLifecycleOwner) { details: MeetingListByDatesJResponse? ->
             hideProgress()
             if (details != null) {
 
@@ -398,8 +398,8 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 }
             }
         }
-        auditListByRegionVM.todoList.observe(requireActivity()) { details: MeetingListByDatesResponse? -> }
-        auditListByRegionVM.errorMessage.observe(this, androidx.lifecycle.Observer { s ->
+        auditListByRegionVM.todoList.observe(viewLifecycleOwner) { details: MeetingListByDatesResponse? -> }
+        auditListByRegionVM.errorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer { s ->
 
             CustomToast1.showToast(requireContext(), s,
                 Toast.LENGTH_LONG,
@@ -419,6 +419,7 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         // fields are always set, never left uninitialised.
         authToken = sessionManager.accessToken["key_token"].toString()
         userId = sessionManager.userDetails["user_id"].toString()
+        userId1 = userId
         userRole1 = sessionManager.roleName["key_role_name"].toString()
         category = sessionManager.auditCategory["key_category"].toString()
         categoryID = sessionManager.categoryID["key_category_id"].toString()
@@ -428,8 +429,10 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
         dateFormat = sessionManager.dateFormat["key_date_format"].toString()
         // Navigation bounds run from the first day of the previous month to the last day of the
         // next month, both counted from the time this runs.
+        calMax.time = Date()
         calMax.add(Calendar.MONTH, 1)
         calMax.time = DateUtil.lastDateOfMonth(calMax.getTime())
+        calMin.time = Date()
         calMin.add(Calendar.MONTH, -1)
         calMin.time = DateUtil.firstDateOfMonth(calMin.getTime())
         Log.e(TAG, "initializationData userId: $userId")
@@ -452,7 +455,7 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
                 val mDate = Date()
                 mDate.time = bundle.getLong("Month", -1)
                 cal.setTime(mDate)
-                // userId1 is assigned only on this path, and the region spinner listener reads it.
+                // userId1 is assigned here again, and the region spinner listener reads it.
                 userId1 = sessionManager.userDetails["user_id"].toString()
                 userId = sessionManager.userDetails["user_id"].toString()
                 userRole1 = sessionManager.roleName["key_role_name"].toString()
@@ -649,9 +652,10 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun onMapClick(examData: AuditListItem, pos: Int) {
-        // Uses the customer's coordinates only when latitude is present and longitude is not
-        // empty. Otherwise it falls back to the location stored in the session.
-        if (examData.customer?.latitude != null && !examData.customer.longitude.equals("", ignoreCase = true)) {
+        // Uses the customer's coordinates only when latitude and longitude are both present and
+        // not empty. Otherwise it falls back to the location stored in the session.
+        if (examData.customer?.latitude != null && !examData.customer.latitude.equals("", ignoreCase = true) &&
+            !examData.customer.longitude.isNullOrEmpty()) {
             val latitude: Double = examData.customer.latitude!!.toDouble()
             val longitude: Double? = examData.customer.longitude?.toDouble()
             // A geo URI both centres the map and drops a pin. For example, 12.5 and 77.25 give
@@ -734,12 +738,13 @@ class CalendarViewFrag2 : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     /**
-     * Reloads the session values and registers the observers again. The spinner stops at once
-     * rather than waiting for a response.
+     * Reloads the session values and requests the month markers and day list again. The spinner
+     * stops at once rather than waiting for a response.
      */
     override fun onRefresh() {
         initializationData()
-        checkDataObserver()
+        if (refreshEventHint == 1) getListByRegion(regionId, userId, userRole1) else getDateEvents(userId, userRole1)
+        getRefreshList()
         swipeRefreshLayout.isRefreshing = false
     }
 }
