@@ -209,9 +209,9 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     }
 
     private fun viewModelDataObservers() {
-        // The list observers use the activity as lifecycle owner, so they stay active while the
-        // activity lives, not just while this view exists.
-        viewModel.todoList.observe(requireActivity()) {
+        // The list observers use the view lifecycle owner, so they stay active only while this
+        // view exists.
+        viewModel.todoList.observe(viewLifecycleOwner) {
             setLogoutResponse(it)
         }
 
@@ -221,7 +221,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
             )
         }
 
-        auditListByDayVM.todoList.observe(requireActivity()) {
+        auditListByDayVM.todoList.observe(viewLifecycleOwner) {
             // A null result is shown as a request timeout, not as an empty list.
             if (it != null)
                 setAuditListByDayResponse(it)
@@ -237,7 +237,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
             )
         }
 
-        auditListByDateVM.todoList.observe(requireActivity()) {
+        auditListByDateVM.todoList.observe(viewLifecycleOwner) {
             if (it != null)
                 setAuditListByDatesResponse(it)
             else
@@ -273,6 +273,7 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     }
 
     private fun settingEventsByDates(details: List<DetailsItemm>?) {
+        mbinding.calView.removeAllEvents()
         auditListByDayAL.clear()
         mbinding.gvDayList.removeAllViews()
         auditListByDateAL.clear()
@@ -291,10 +292,10 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
                         // audits gets three dots.
                         Log.e(TAG,"settingEventsByDates date : "+i!!.auditDate)
                         Log.e(TAG,"settingEventsByDates: "+ DateUtill.dateFormater(i?.auditDate, dateFormatForCal))
-                        // Each dot stores the customer name of the first audit in its date group,
-                        // whichever audit it stands for. An auditDate that dateFormater cannot
-                        // turn into a date throws NullPointerException at the !!.
-                        val event = Event(Color.RED, DateUtill.dateFormater(i?.auditDate, dateFormatForCal)!!,ii?.auditList?.get(0)?.customer?.name)
+                        // Each dot stores the customer name of the audit it stands for. An
+                        // auditDate that dateFormater cannot turn into a date throws
+                        // NullPointerException at the !!.
+                        val event = Event(Color.RED, DateUtill.dateFormater(i?.auditDate, dateFormatForCal)!!,i?.customer?.name)
                         mbinding.calView.addEvent(event)
                     }
 
@@ -362,8 +363,8 @@ class CalenderMSFragment : Fragment(), DayListAdapter.OnItemClickListener, Toolb
     private fun callingMeetingbyDatesAPI(startDt: String, endDT: String) {
         mbinding.gvDayList.removeAllViews()
         val jsonObject = JSONObject()
-        jsonObject.put("start_date", DateUtill.getYyyyMmDDFormate(DateUtil.firstDateOfMonth(cal.time)).toString())
-        jsonObject.put("end_date", DateUtill.getYyyyMmDDFormate(DateUtil.lastDateOfMonth(cal.time)).toString())
+        jsonObject.put("start_date", startDt)
+        jsonObject.put("end_date", endDT)
         val requestBody: RequestBody = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
         // Offline, no request is sent and the previous list stays on screen with only an error
         // toast.
