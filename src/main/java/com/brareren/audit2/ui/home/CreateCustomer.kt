@@ -169,7 +169,7 @@ class CreateCustomer : Fragment() {
         val etAddress = mbinding.etAddress.text.toString().trim { it <= ' ' }
         // Lowercased with the device locale, so the result depends on the user's language
         // settings, for example Turkish dotless i.
-        val etCity = mbinding.etCity.text.toString().lowercase(Locale.getDefault())
+        val etCity = mbinding.etCity.text.toString().trim { it <= ' ' }.lowercase(Locale.getDefault())
         val etState = mbinding.etState.text.toString().trim { it <= ' ' }
         val etPincode = mbinding.etPincode.text.toString().trim { it <= ' ' }
         val etLocationSize = mbinding.etLocationSize.text.toString().trim { it <= ' ' }
@@ -348,8 +348,9 @@ class CreateCustomer : Fragment() {
     }
 
     private fun getResponseObserver() {
-        industryListVM.todoList.observe(requireActivity()) { industryListResponse ->
+        industryListVM.todoList.observe(viewLifecycleOwner) { industryListResponse ->
             if (industryListResponse!!.isSuccess == true) {
+                industryModelList.clear()
                 industryModelList.addAll(industryListResponse.details)
 
                 // The adapter is attached only when there is at least one item. An empty response
@@ -367,14 +368,14 @@ class CreateCustomer : Fragment() {
             }
         }
 
-        industryListVM.errorMessage.observe(requireActivity())
+        industryListVM.errorMessage.observe(viewLifecycleOwner)
         {
             CustomToast1.showToast(requireContext(),
                 it,1,
                 CustomToast1.ToastType.ERROR)
         }
 
-        createCustomerVM.todoList.observe(requireActivity())
+        createCustomerVM.todoList.observe(viewLifecycleOwner)
         {
             if (it!!.isSuccess == true) {
                 CustomToast1.showToast(requireContext(),
@@ -385,7 +386,7 @@ class CreateCustomer : Fragment() {
             }
         }
 
-        createCustomerVM.errorMessage.observe(requireActivity())
+        createCustomerVM.errorMessage.observe(viewLifecycleOwner)
         {
             CustomToast1.showToast(requireContext(),
                 it,1,
@@ -483,7 +484,7 @@ class CreateCustomer : Fragment() {
         }
 
         // the last intent is the default main one, unless the documents UI is found
-        var mainIntent = allIntents.get(allIntents.size - 1)
+        var mainIntent = if (allIntents.isEmpty()) galleryIntent else allIntents.get(allIntents.size - 1)
         for (intent in allIntents) {
             if (intent!!.component!!.getClassName() == "com.android.documentsui.DocumentsActivity") {
                 mainIntent = intent
@@ -588,11 +589,10 @@ class CreateCustomer : Fragment() {
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     IMAGE_RESULT -> {
-                        // toString() on a null path produces "null", so filePath is never a Kotlin
-                        // null here.
-                        filePath = getImageFilePath(data).toString()
+                        // A null path becomes an empty string, and nothing is decoded then.
+                        filePath = getImageFilePath(data) ?: ""
                         Log.e(TAG, "onActivityResult filePath : $filePath")
-                        if (filePath != null) {
+                        if (filePath.isNotEmpty()) {
                             // Decoded with sampling bounds of 600 x 800 to keep large photos from
                             // exhausting memory.
                             val bitmap: Bitmap = ImageEditUtil.decodeSampledBitmapFromStream(
