@@ -415,7 +415,7 @@ class CreateCustomerFrag : Fragment() {
                     "onActivityResult called requestCode : $requestCode resultCode $resultCode"
                 )
                 if (resultCode == RESULT_OK && requestCode == REQUEST_IMAGE_GALLERY) {
-                    capturePhotoPath = getImageFilePath(data).toString()
+                    capturePhotoPath = getImageFilePath(data)
                     Log.e(TAG, "onActivityResult filePath : $capturePhotoPath")
                     if (capturePhotoPath != null) {
                         val bitMap = ImageEditUtil.decodeSampledBitmapFromStream(
@@ -457,7 +457,7 @@ class CreateCustomerFrag : Fragment() {
         val bccEmail = mbinding.etBccEmail.text.toString().trim { it <= ' ' }
         val replyToEmail = mbinding.etReplyToMail.text.toString().trim { it <= ' ' }
         val address = mbinding.etAddress.text.toString().trim { it <= ' ' }
-        val city = mbinding.etCity.text.toString().lowercase(Locale.getDefault())
+        val city = mbinding.etCity.text.toString().trim { it <= ' ' }.lowercase(Locale.getDefault())
         val state = mbinding.etState.text.toString().trim { it <= ' ' }
         val pinCode = mbinding.etPincode.text.toString().trim { it <= ' ' }
         val locationSize = mbinding.etLocationSize.text.toString().trim { it <= ' ' }
@@ -553,13 +553,13 @@ class CreateCustomerFrag : Fragment() {
 
 
     private fun getResponseObserver() {
-        // Observers are bound to the activity's lifecycle, so they stay registered as long as the
-        // activity, not only while this view exists.
-        industryListVM.todoList.observe(requireActivity()) {
+        // Observers are bound to the view's lifecycle, so they stay registered only while this
+        // view exists.
+        industryListVM.todoList.observe(viewLifecycleOwner) {
             Log.e(TAG, "getResponseObserver industrylist : " +  Utill.gson1?.toJson(it))
             if (it.isSuccess==true) {
-                // Results are appended without clearing, so each successful emission adds its
-                // details to the list again.
+                // The list is cleared first, so each successful emission replaces its contents.
+                industryModelList.clear()
                 industryModelList.addAll(it.details)
                 if (industryModelList.size>0){
                     // ArrayAdapter labels each row with DetailsItem.toString().
@@ -570,7 +570,7 @@ class CreateCustomerFrag : Fragment() {
             }
         }
 
-        industryListVM.errorMessage.observe(requireActivity()) {
+        industryListVM.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(
                 requireContext(),
                 it,
@@ -579,7 +579,7 @@ class CreateCustomerFrag : Fragment() {
             )
         }
 
-        createCustomerVM.todoList.observe(requireActivity()) {
+        createCustomerVM.todoList.observe(viewLifecycleOwner) {
             if (it.isSuccess==true) {
                 CustomToast1.showToast(
                     requireContext(),
@@ -593,7 +593,7 @@ class CreateCustomerFrag : Fragment() {
             }
         }
 
-        createCustomerVM.errorMessage.observe(requireActivity()) {
+        createCustomerVM.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(
                 requireContext(),
                 it,
