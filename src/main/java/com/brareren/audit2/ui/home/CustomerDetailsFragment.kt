@@ -140,7 +140,7 @@ class CustomerDetailsFragment : BaseFragment(), View.OnClickListener, PhoneCallL
     private fun getDataObserver() {
         // The owner is the activity, so delivery follows the activity's lifecycle rather than this
         // fragment's.
-        viewModel.todoList.observe(requireActivity(), Observer {
+        viewModel.todoList.observe(viewLifecycleOwner, Observer {
             hideProgress()
             // A null result is reported as a request timeout.
             if (it != null) {
@@ -151,7 +151,7 @@ class CustomerDetailsFragment : BaseFragment(), View.OnClickListener, PhoneCallL
             }
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
 
 
             CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
@@ -161,12 +161,12 @@ class CustomerDetailsFragment : BaseFragment(), View.OnClickListener, PhoneCallL
 
         // A delete result triggers a fresh details request; the question list is replaced when
         // that response arrives.
-        deleteQuestionVM.todoList.observe(requireActivity(), Observer {
+        deleteQuestionVM.todoList.observe(viewLifecycleOwner, Observer {
     getDetails()
     myQuesExpandableListAdapter.notifyDataSetChanged()
         })
 
-        deleteQuestionVM.errorMessage.observe(this, Observer { message ->
+        deleteQuestionVM.errorMessage.observe(viewLifecycleOwner, Observer { message ->
             CustomToast1.showToast(requireContext(), message, Toast.LENGTH_LONG,CustomToast1.ToastType.ERROR)
 
         })
@@ -240,7 +240,7 @@ class CustomerDetailsFragment : BaseFragment(), View.OnClickListener, PhoneCallL
 
             } else {
                 // Reached when isSuccess is false or null.
-                CustomToast1.showToast(requireContext(), "No Details", Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
+                CustomToast1.showToast(requireContext(), dDetails?.message ?: "No Details", Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
             }
         } else {
             if (dDetails?.isSuccess == false) {
@@ -394,7 +394,7 @@ class CustomerDetailsFragment : BaseFragment(), View.OnClickListener, PhoneCallL
 
 
     private fun openMapScreen(examData: CustomerByIdDetails) {
-        if (examData.locationLatitudeS != null && !examData.locationLongitudeS.equals("", true)) {
+        if (!examData.locationLatitudeS.isNullOrEmpty() && !examData.locationLongitudeS.equals("", true)) {
 
                 val latitude =
                     examData.locationLatitudeS?.toDouble()
@@ -555,7 +555,7 @@ class CustomerDetailsFragment : BaseFragment(), View.OnClickListener, PhoneCallL
         // Reloads 2500 ms after the request regardless of its outcome. A successful delete also
         // reloads through the observer, so details can be fetched twice.
         Handler(Looper.getMainLooper()).postDelayed({
-        getDetails()
+        if (isAdded) getDetails()
         }, 2500)
     }
 
