@@ -92,11 +92,11 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
     }
 
     private fun viewModelDataObservers() {
-        // Every emission, including null or failure, stops the spinner and turns the swipe gesture
-        // off. Only callingUsersListAPI turns it back on.
+        // Every emission, including null or failure, stops the spinner and keeps the swipe gesture
+        // on so the list can be refreshed again.
         viewModel.todoList.observe(viewLifecycleOwner, Observer {
             mbinding.srlRefresh.isRefreshing = false
-            mbinding.srlRefresh.isEnabled = false
+            mbinding.srlRefresh.isEnabled = true
             if (it != null) {
                 if (it.isSuccess == true) {
                     Log.e(
@@ -123,9 +123,10 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
             }
         })
 
-        // This observer is bound to the fragment's lifecycle, not the view's, so it stays
-        // registered across view recreation until the fragment is destroyed.
-        viewModel.errorMessage.observe(this, Observer {
+        // This observer is bound to the view's lifecycle, so it is removed when the view is
+        // destroyed and registered again with the new view.
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+            mbinding.srlRefresh.isRefreshing = false
             mbinding.tvError.visibility = View.VISIBLE
             CustomToast1.showToast(
                 requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR
@@ -152,6 +153,7 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
                 // addAll() calls change the list it shows.
                 adapter.setTodos(customerList, baseActivity, this)
                 mbinding.rvList.adapter = adapter
+                mbinding.tvError.visibility = View.GONE
             } else {
                 mbinding.tvError.visibility = View.VISIBLE
             }
@@ -163,7 +165,7 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
 
     /**
      * The spinner and swipe gesture are switched on before the network check. The offline branch
-     * only shows a toast and leaves them as set here.
+     * shows a toast and stops the spinner.
      */
     private fun callingUsersListAPI() {
         mbinding.srlRefresh.isRefreshing = true
@@ -175,6 +177,7 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
                 "Bearer $authToken", Constants.ACCEPT, email, "$category_id"
             )
         } else {
+            mbinding.srlRefresh.isRefreshing = false
             CustomToast1.showToast(
                 requireContext(), getString(R.string.error_no_internet), Toast.LENGTH_LONG,
                 CustomToast1.ToastType.ERROR
@@ -262,7 +265,9 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
     }
 
     override fun onMapClick(examData: CustomerByIdDetails, pos: Int) {
-        if (examData.locationLatitudeS != null && !examData.locationLongitudeS.equals("", true)) {
+        if (examData.locationLatitudeS != null && !examData.locationLatitudeS.equals("", true) &&
+            examData.locationLongitudeS != null && !examData.locationLongitudeS.equals("", true)
+        ) {
             val latitude = examData.locationLatitudeS.toDouble()
             val longitude = examData.locationLongitudeS?.toDouble()
             val uri = "geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude
