@@ -120,9 +120,9 @@ class DayFragment : Fragment(), View.OnClickListener, UnconfirmedMeetingListAdap
 
 
     private fun getDataObserver() {
-        // This observer is tied to the host activity's lifecycle, while errorMessage below uses
+        // This observer is tied to the fragment view's lifecycle, while errorMessage below uses
         // the fragment.
-        auditListByDayVM.todoList.observe(requireActivity(), Observer { jResponse ->
+        auditListByDayVM.todoList.observe(viewLifecycleOwner, Observer { jResponse ->
 
             if (jResponse.details?.auditList != null)
                 // This else pairs with the inner if, so it covers a successful call with an empty
@@ -232,6 +232,8 @@ class DayFragment : Fragment(), View.OnClickListener, UnconfirmedMeetingListAdap
         mbinding.ivCalender.visibility = VISIBLE
 
         // Day navigation is limited to two months before and after the current month
+        calMax = Calendar.getInstance(Locale.ENGLISH)
+        calMin = Calendar.getInstance(Locale.ENGLISH)
         calMax.add(Calendar.MONTH, 2)
         // For example, if today is in May, calMax becomes the last date of July and calMin becomes
         // the first date of March.
@@ -271,9 +273,11 @@ class DayFragment : Fragment(), View.OnClickListener, UnconfirmedMeetingListAdap
             }
             R.id.iv_left -> {
 
-                // The bound is checked before stepping, so the selected day can land one day
-                // before calMin. If cal equals calMin, it still moves back once.
-                if (cal.time >= calMin.time) {
+                // The day after stepping is checked, by date alone, so the selected day stays
+                // within calMin.
+                val prevCal = cal.clone() as Calendar
+                prevCal.add(Calendar.DATE, -1)
+                if (DateUtill.getYyyyMmDDFormate(prevCal.time) >= DateUtill.getYyyyMmDDFormate(calMin.time)) {
                     cal.add(Calendar.DATE, -1);
                     mbinding.tvDwm.text = Utill.getStrDate(cal.time)
                     getAuditList()
@@ -282,9 +286,11 @@ class DayFragment : Fragment(), View.OnClickListener, UnconfirmedMeetingListAdap
             }
             R.id.iv_right -> {
 
-                // The bound is checked before stepping, so the selected day can land one day after
-                // calMax.
-                if (cal.time <= calMax.time) {
+                // The day after stepping is checked, by date alone, so the selected day stays
+                // within calMax.
+                val nextCal = cal.clone() as Calendar
+                nextCal.add(Calendar.DATE, 1)
+                if (DateUtill.getYyyyMmDDFormate(nextCal.time) <= DateUtill.getYyyyMmDDFormate(calMax.time)) {
                     cal.add(Calendar.DATE, 1);
                     mbinding.tvDwm.text = Utill.getStrDate(cal.time)
                     getAuditList()
@@ -405,14 +411,13 @@ class DayFragment : Fragment(), View.OnClickListener, UnconfirmedMeetingListAdap
 
     override fun onMapClick(examData: Customer) {
 
-        // An empty or null latitude falls back to the session location. In that case the map still
-        // opens and a toast is shown as well.
-        if (examData.latitude != null && (!examData.latitude.equals(""))) {
+        // An empty or null latitude or longitude falls back to the session location. In that case
+        // the map still opens and a toast is shown as well.
+        if (examData.latitude != null && (!examData.latitude.equals("")) && !examData.longitude.isNullOrEmpty()) {
             val lat_platform = examData.latitude.toDouble()
             val lng_platform = examData.longitude?.toDouble()
             // For example, a latitude of 12.5 and a longitude of 77.1 give
-            // "geo:12.5,77.1?q=12.5,77.1", where q marks the point. A null longitude puts the text
-            // "null" into the URI.
+            // "geo:12.5,77.1?q=12.5,77.1", where q marks the point.
             val strUri =
                 "geo:" + lat_platform + "," + lng_platform + "?q=" +
                         lat_platform + "," + lng_platform
