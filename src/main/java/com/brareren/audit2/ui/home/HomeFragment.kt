@@ -118,15 +118,15 @@ class HomeFragment : Fragment() {
     }
 
     private fun checkDataObserver() {
-        // This observer is bound to the activity's lifecycle rather than the fragment's. Null
+        // This observer is bound to the fragment's view lifecycle. Null
         // values are skipped, so nothing is saved for them.
-        viewModelprofile.todoList.observe(requireActivity(), Observer { todolist ->
+        viewModelprofile.todoList.observe(viewLifecycleOwner, Observer { todolist ->
             if (todolist != null) {
                 setProfileResponse(todolist)
             }
         })
 
-        viewModelprofile.errorMessage.observe(this, Observer { erroMessage ->
+        viewModelprofile.errorMessage.observe(viewLifecycleOwner, Observer { erroMessage ->
             CustomToast1.showToast(requireContext(), erroMessage, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
     }
