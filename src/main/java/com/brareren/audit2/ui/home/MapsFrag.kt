@@ -58,7 +58,7 @@ class MapsFrag : Fragment() {
         )
         sessionManager= SessionManager(requireActivity())
 
-        viewModel.todoList.observe(requireActivity()) {
+        viewModel.todoList.observe(viewLifecycleOwner) {
             setLogoutResponse(it)
         }
         viewModel.errorMessage.observe(this) {
