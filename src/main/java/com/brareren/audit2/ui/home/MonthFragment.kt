@@ -57,7 +57,7 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
     lateinit var cal: Calendar
     lateinit var mbinding: FragmentMonthBinding
     /**
-     * Both bounds start from the time the fragment is constructed and are moved in initView.
+     * Both bounds are reset to the current time and moved in initView.
      */
     var calMin = Calendar.getInstance(Locale.ENGLISH)
     var calMax = Calendar.getInstance(Locale.ENGLISH)
@@ -111,14 +111,12 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
 
     private fun getDataObserver() {
         //this observer on success of api
-        auditListByDatesVM.todoList.observe(requireActivity(), Observer
+        auditListByDatesVM.todoList.observe(viewLifecycleOwner, Observer
         { response ->
             if (response != null) {
-                // A response with isSuccess false or null changes nothing on screen. Only a null
-                // response shows the no-meeting text.
-                if (response.isSuccess == true) {
-                    setMonthlyResponse(response)
-                }
+                // Any non-null response is handed to setMonthlyResponse. Only a null response
+                // shows the no-meeting text here.
+                setMonthlyResponse(response)
             } else {
                 mbinding.tvError1.visibility = View.VISIBLE
                 mbinding.tvError1.text = getString(R.string.no_meeting)
@@ -255,16 +253,19 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
     }
 
     private fun initView() {
-        // The shown month starts at the current month each time the view is created.
-        cal = Calendar.getInstance(Locale.ENGLISH)
+        // The shown month starts at the current month when the view is first created and is kept
+        // when the view is recreated.
+        if (!::cal.isInitialized) cal = Calendar.getInstance(Locale.ENGLISH)
         mbinding.ivCalender.visibility = View.VISIBLE
 
         // The browsable window runs from the first day of the month two months back to the last
         // day of the month two months ahead. For example, opened on the 15th of month M, calMin is
         // day 1 of M-2 and calMax is the last day of M+2.
+        calMax = Calendar.getInstance(Locale.ENGLISH)
         calMax.add(Calendar.MONTH, 2)
         calMax.time = DateUtil.lastDateOfMonth(calMax.time)
 
+        calMin = Calendar.getInstance(Locale.ENGLISH)
         calMin.add(Calendar.MONTH, -2)
         calMin.time = DateUtil.firstDateOfMonth(calMin.time)
 
@@ -292,7 +293,7 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
                 FragBackStackUtil.showFreg(fragCalender, baseActivity)
             }
             R.id.iv_left -> {
-                if (!DateUtil.firstDateOfMonth(cal.time).before(calMin.time)) {
+                if (DateUtil.firstDateOfMonth(cal.time).after(DateUtil.lastDateOfMonth(calMin.time))) {
                     // Calendar.add clamps the day of month, so the 31st minus one month lands on
                     // the last day of a shorter month. Only the month matters, because the request
                     // always spans the first to the last day.
@@ -302,9 +303,8 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
                 }
             }
             R.id.iv_right -> {
-                // Stepping forward is blocked once the last day of the shown month falls after
-                // calMax.
-                if (!DateUtil.lastDateOfMonth(cal.time).after(calMax.time)) {
+                // Stepping forward is blocked once the shown month is calMax's month.
+                if (DateUtil.lastDateOfMonth(cal.time).before(DateUtil.firstDateOfMonth(calMax.time))) {
                     cal.add(Calendar.MONTH, 1)
                     setHeaderText()
                     getAuditList()
@@ -410,7 +410,8 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
 
     override fun onMapClick(examData: AuditListItemm, pos: Int) {
 
-        if (examData.customer?.latitude == null || examData.customer!!.latitude.equals("", ignoreCase = true)) {
+        if (examData.customer?.latitude == null || examData.customer!!.latitude.equals("", ignoreCase = true) ||
+            examData.customer!!.longitude.isNullOrEmpty()) {
             val lat1 = (sessionManager.getLatitude()["key_latitude"] as String?)?.toDouble()
             val long1 = (sessionManager.getLongitude()["key_longitude"] as String?)?.toDouble()
             val uri = "geo:$lat1,$long1?q=$lat1,$long1"
