@@ -139,16 +139,15 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     private fun viewModelDataObservers() {
-        // This observer is tied to the host activity's lifecycle, not this fragment's view.
+        // This observer is tied to this fragment's view lifecycle.
         nonContractCustomerListVM.todoList.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { responseModel: NotRenewedCustomersResponse? ->
 
 
             Log.e(TAG, "notrenewed customers : " + Utill.gson1?.toJson(responseModel))
             // detailsList is cleared before refilling. onListPosition indexes it, so it must hold
             // the same items, in the same order, as the list given to the adapter.
-            detailsList.clear()
             mbinding.rvList.adapter?.notifyDataSetChanged()
 
 
@@ -157,10 +156,11 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 // nothing.
                 hideProgress()
                 if (responseModel.details != null) {
-                    detailsList.addAll(responseModel.details)
-                    // When isSuccess is not true, detailsList is filled but the adapter is not
+                    // When isSuccess is not true, neither detailsList nor the adapter is
                     // replaced, so the rows on screen stay as they were.
                     if (responseModel.isSuccess == true) {
+                        detailsList.clear()
+                        detailsList.addAll(responseModel.details)
                         setResponse(responseModel.details)
                     }
                 } else {
@@ -175,7 +175,8 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
             }
 
         }
-        nonContractCustomerListVM.errorMessage.observe(this) { message: String? ->
+        nonContractCustomerListVM.errorMessage.observe(viewLifecycleOwner) { message: String? ->
+            mbinding.srlRefresh.isRefreshing = false
             CustomToast1.showToast(
                 requireContext(), message, Toast.LENGTH_LONG,
                 CustomToast1.ToastType.ERROR
@@ -183,7 +184,7 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
         }
 
         renewContractVM.todoList.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) { responseModel: RenewResponse? ->
 
             if (dialog != null) {
@@ -192,7 +193,7 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
             getList()
 
         }
-        renewContractVM.errorMessage.observe(this) { message: String? ->
+        renewContractVM.errorMessage.observe(viewLifecycleOwner) { message: String? ->
             CustomToast1.showToast(
                 requireContext(), message, Toast.LENGTH_LONG,
                 CustomToast1.ToastType.ERROR
@@ -203,9 +204,9 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
 
     private fun setResponse(details: List<DetailsItem>) {
 
-        // Swipe-to-refresh is switched off once data is shown. getList switches it back on.
+        // The refresh spinner stops once data is shown; swipe-to-refresh stays on.
         mbinding.srlRefresh.isRefreshing = false
-        mbinding.srlRefresh.isEnabled = false
+        mbinding.srlRefresh.isEnabled = true
 
         mbinding.rvList.removeAllViews()
         mbinding.rvList.adapter?.notifyDataSetChanged()
@@ -219,7 +220,7 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
         // An empty details list shows the error view in place of rows.
         if (details.size <= 0) {
             mbinding.tvError.visibility = View.VISIBLE
-        }
+        } else mbinding.tvError.visibility = View.GONE
     }
 
     private fun initialization() {
@@ -485,7 +486,7 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
         var longitude: Double?
 
 
-        if (examData.latitude != null && !examData.longitude.equals("", ignoreCase = true)) {
+        if (examData.latitude != null && !examData.latitude.equals("", ignoreCase = true) && !examData.longitude.equals("", ignoreCase = true)) {
             latitude = examData.latitude.toDouble()
             longitude = examData.longitude?.toDouble()
             // Worked example: 12.5 and 77.3 give "geo:12.5,77.3?q=12.5,77.3". The q part places a
