@@ -62,7 +62,7 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
             mbinding.etOrderServiceNo.setText(details.details?.id?.toString())
         }
 
-        viewModel.todoList.observe(requireActivity()) {
+        viewModel.todoList.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(),it.message, 0, CustomToast1.ToastType.SUCCESS)
             val handler = Handler(Looper.getMainLooper())
             // The 800 ms delay lets the success toast appear before the dialog closes.
@@ -70,7 +70,7 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
                 dismiss()
             }, 800)
         }
-        viewModel.errorMessage.observe(requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(),it, 1, CustomToast1.ToastType.ERROR)
         }
         return mbinding.root
