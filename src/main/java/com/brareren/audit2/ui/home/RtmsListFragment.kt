@@ -100,9 +100,10 @@ class RtmsListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItemC
     * Handling View Model Observers
     * */
     private fun viewModelDataObservers() {
-        // These observers are tied to the activity's lifecycle, not the fragment view's. They stay
-        // registered for as long as the activity lives.
-        viewModel.todoList.observe(requireActivity(), Observer {
+        // These observers are tied to the fragment view's lifecycle. They are removed when the
+        // view is destroyed.
+        viewModel.todoList.observe(viewLifecycleOwner, Observer {
+            mbinding.srlRefresh.isRefreshing = false
             if (it != null) {
                 setUsersListResponse(it.details)
             } else {
@@ -110,7 +111,8 @@ class RtmsListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItemC
             }
         })
 
-        viewModel.errorMessage.observe(requireActivity(), Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+            mbinding.srlRefresh.isRefreshing = false
             CustomToast1.showToast(
                 requireContext(),
                 it,
@@ -124,7 +126,7 @@ class RtmsListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItemC
         Log.e(TAG, "setCustomerListResponse: " + details?.size)
         // The list is replaced rather than appended, so a refresh shows only the latest response.
         auditListByDayAL.clear()
-        auditListByDayAL.addAll(details as MutableList<DetailsItemm>)
+        auditListByDayAL.addAll(details.orEmpty())
         // An empty result leaves the adapter untouched and only shows the error text.
         if (auditListByDayAL.size > 0) {
             mbinding.rvList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -132,6 +134,7 @@ class RtmsListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItemC
             mbinding.rvList.hasFixedSize()
             adapter.setTodos(auditListByDayAL, baseActivity ,this)
             mbinding.rvList.adapter = adapter
+            mbinding.tvError.visibility = View.GONE
         } else {
             mbinding.tvError.visibility = View.VISIBLE
         }
@@ -165,6 +168,7 @@ class RtmsListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItemC
                 Constants.ACCEPT, requestBody
             )
         } else {
+            mbinding.srlRefresh.isRefreshing = false
             mbinding.tvError.visibility = View.VISIBLE
             CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
