@@ -91,13 +91,13 @@ class TSE_PM_RTM_DetailsFrag : Fragment(), PhoneCallListener {
     }
 
     private fun viewModelDataObservers() {
-        viewModel.todoList.observe(requireActivity(), Observer { listResponse ->
+        viewModel.todoList.observe(viewLifecycleOwner, Observer { listResponse ->
             if (listResponse.isSuccess == true && listResponse.details != null) {
                 setAPIResponse(listResponse.details)
             }
         })
 
-        viewModel.errorMessage.observe(this, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
     }
@@ -113,9 +113,9 @@ class TSE_PM_RTM_DetailsFrag : Fragment(), PhoneCallListener {
             mbinding.tvPhone.text = details.phone
             mbinding.tvRegion.text = details.region
 
-            mbinding.tvAuditDay.text = "" + details.auditDetails?.todayAudits
-            mbinding.tvAuditWeek.text = "" + details.auditDetails?.weekly
-            mbinding.tvAuditMonth.text = "" + details.auditDetails?.monthlyAudits
+            mbinding.tvAuditDay.text = "" + (details.auditDetails?.todayAudits ?: "")
+            mbinding.tvAuditWeek.text = "" + (details.auditDetails?.weekly ?: "")
+            mbinding.tvAuditMonth.text = "" + (details.auditDetails?.monthlyAudits ?: "")
 
             //Audit List
             meetingDetailsList.clear()
