@@ -140,9 +140,8 @@ class UnconfirmedMeetingFragment : Fragment(), OnItemmClickListenerDates {
     }
 
     private fun viewModelDataObservers() {
-        // The list observer is tied to the activity's lifecycle, while the error observer is tied
-        // to this fragment's.
-        viewModel.todoList.observe(requireActivity(), { response ->
+        // Both observers are tied to this fragment's view lifecycle.
+        viewModel.todoList.observe(viewLifecycleOwner, { response ->
             if (response != null) {
                 Log.e(TAG, "setResponse: ${Utill.gson1?.toJson(response)}")
                 // details!! throws if the response has no details list. The floating button is
@@ -166,7 +165,7 @@ class UnconfirmedMeetingFragment : Fragment(), OnItemmClickListenerDates {
             }
 
         })
-        viewModel.errorMessage.observe(this, {
+        viewModel.errorMessage.observe(viewLifecycleOwner, {
             CustomToast1.showToast(
                 requireContext(),
                 it,
@@ -297,9 +296,8 @@ class UnconfirmedMeetingFragment : Fragment(), OnItemmClickListenerDates {
     }
 
     override fun onMapClick(examData: AuditListItemm, pos: Int) {
-        if (examData.customer?.latitude != null &&
-            !examData.customer?.longitude!!
-                .equals("")
+        if (!examData.customer?.latitude.isNullOrEmpty() &&
+            !examData.customer?.longitude.isNullOrEmpty()
         ) {
             // Create a Uri from an intent string. Use the result to create an Intent.
             val gmmIntentUri =
