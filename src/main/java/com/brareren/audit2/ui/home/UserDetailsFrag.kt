@@ -86,7 +86,7 @@ class UserDetailsFrag : Fragment() {
             Constants.ACCEPT,
             requestBody
         )
-        viewModel.todoList.observe(requireActivity()) { response ->
+        viewModel.todoList.observe(viewLifecycleOwner) { response ->
             setUserDetailsResponse(response)
         }
 
