@@ -98,11 +98,10 @@ class UsersListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItem
     }
 
     private fun viewModelDataObservers() {
-        viewModel.todoList.observe(requireActivity()) {
-            // Any response turns pull-to-refresh off. Only callingUsersListAPI turns it back on,
-            // so after the first load a swipe cannot start a new request.
+        viewModel.todoList.observe(viewLifecycleOwner) {
+            // Any response stops the refresh spinner and leaves pull-to-refresh on.
             mbinding.srlRefresh.isRefreshing = false
-            mbinding.srlRefresh.isEnabled = false
+            mbinding.srlRefresh.isEnabled = true
             // A null response shows the error text. A non-null response with isSuccess not true
             // leaves the screen as it was.
             if (it != null) {
@@ -112,7 +111,8 @@ class UsersListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItem
                 mbinding.tvError.visibility = View.VISIBLE
             }
         }
-        viewModel.errorMessage.observe(requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
+            mbinding.srlRefresh.isRefreshing = false
             mbinding.tvError.visibility = View.VISIBLE
             CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
@@ -137,6 +137,7 @@ class UsersListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItem
             // listener.
             adapter.setTodos(auditListByDayAL, baseActivity, this)
             mbinding.rvList.adapter = adapter
+            mbinding.tvError.visibility = View.GONE
         } else mbinding.tvError.visibility = View.VISIBLE
     }
 
@@ -163,6 +164,7 @@ class UsersListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItem
             // The token is sent using the Bearer authorization scheme.
             viewModel.getUsersList("Bearer " + authToken, Constants.ACCEPT, body3)
         } else {
+            mbinding.srlRefresh.isRefreshing = false
             mbinding.tvError.setVisibility(View.VISIBLE)
             CustomToast1.showToast(
                 requireContext(),
