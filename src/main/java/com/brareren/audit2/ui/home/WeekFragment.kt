@@ -78,6 +78,13 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
 
+        // The paging limits are set once per fragment. For example, starting from 15 Mar, calMax
+        // first becomes 15 May and calMin 15 Jan. Each is then moved by DateUtil to a month boundary.
+        calMax.add(Calendar.MONTH, 2)
+        calMax.time = DateUtil.lastDateOfMonth(calMax.time)
+        calMin.add(Calendar.MONTH, -2)
+        calMin.time = DateUtil.firstDateOfMonth(calMin.time)
+
     }
 
 
@@ -96,6 +103,7 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
         )[AuditListByDatesViewModel::class.java]
 
         sessionManager = SessionManager(requireActivity() as Context)
+        user_id = sessionManager.userDetails["user_id"].toString()
 
         initView()
 
@@ -117,7 +125,7 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
 
         // A null value shows the no-meeting text. A value whose isSuccess is not true leaves the
         // current views as they are.
-        auditListByDatesVM.todoList.observe(requireActivity(), Observer {
+        auditListByDatesVM.todoList.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 if (it.isSuccess == true) {
                     setMonthlyResponse(it)
@@ -131,7 +139,7 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
 
         // Any error message hides the list, shows the no-meeting text, and repeats the message in
         // a toast.
-        auditListByDatesVM.errorMessage.observe(this, Observer {
+        auditListByDatesVM.errorMessage.observe(viewLifecycleOwner, Observer {
             mbinding.tvError1.visibility = View.VISIBLE
             mbinding.exLvList.visibility = View.GONE
             mbinding.tvError1.text = getString(R.string.no_meeting)
@@ -259,16 +267,9 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
     }
 
     private fun initView() {
-        cal = Calendar.getInstance(Locale.ENGLISH)
+        if (!::cal.isInitialized) cal = Calendar.getInstance(Locale.ENGLISH)
         mbinding.ivCalender.visibility = View.VISIBLE
 
-
-        // The paging limits are set here. For example, starting from 15 Mar, calMax first becomes
-        // 15 May and calMin 15 Jan. Each is then moved by DateUtil to a month boundary.
-        calMax.add(Calendar.MONTH, 2)
-        calMax.time = DateUtil.lastDateOfMonth(calMax.time)
-        calMin.add(Calendar.MONTH, -2)
-        calMin.time = DateUtil.firstDateOfMonth(calMin.time)
         setHeaderText()
     }
 
@@ -432,12 +433,13 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
 
     override fun onMapClick(examData: AuditListItemm, pos: Int) {
 
-        // When the customer latitude is null or empty, the map still opens at the coordinates
-        // stored in the session. The toast then reports that the customer location is missing.
+        // When the customer latitude or longitude is null or empty, the map still opens at the
+        // coordinates stored in the session. The toast then reports that the customer location is
+        // missing.
         if (examData.customer?.latitude != null && !examData.customer?.latitude.equals(
                 "",
                 true
-            )
+            ) && !examData.customer?.longitude.isNullOrEmpty()
         ) {
             var latitude = examData.customer?.latitude?.toDouble()
             var longitude = examData.customer?.longitude?.toDouble()
