@@ -75,26 +75,28 @@ class KeyObservations : AppCompatActivity() {
             status = data.status,
             summary = data.summary,
         )
+        data = audit
         mViewModel.updateAudit(audit)
         Log.e(javaClass.simpleName, "updateAudit user : $audit")
         sendtoNextScreen()
 
     }
 
-    // Opens the standard questions screen with the most recently stored audit.
+    // Opens the standard questions screen with the audit just saved.
     private fun sendtoNextScreen() {
         var insertData: DBAuditItem? = null
-        // Each Next click adds another observer. Every emission appends all rows to datalist
-        // without clearing it and starts StandardQuestions again.
+        // Each Next click adds an observer that is removed on its first emission, which refills
+        // datalist with the current rows and starts StandardQuestions once.
         mViewModel.readAllData.observe(this) { users ->
+            mViewModel.readAllData.removeObservers(this)
+            datalist.clear()
             for (i in users) {
                 Log.e(javaClass.simpleName, i.id.toString() + "Data : " + i)
                 datalist.add(i)
             }
             if (datalist.size > 0) {
-                // The last list element is taken as the newest row, and that row is passed on, not
-                // the audit just built.
-                insertData = datalist[(datalist.size - 1)]
+                // The audit just built is passed on.
+                insertData = data
                 Log.e(TAG, "onCreate Data.id : " + insertData?.id)
                 // A null id falls back to 0.
                 dataIndex = insertData?.id ?: 0
