@@ -81,6 +81,7 @@ class StandardQuestions : AppCompatActivity() {
             isSync = data.isSync,
         )
 
+        data = audit
         mViewModel.updateAudit(audit)
         Log.e(this.javaClass.simpleName, "updateAudit audit : $audit")
         sendtoNextScreen()
@@ -88,11 +89,12 @@ class StandardQuestions : AppCompatActivity() {
     }
 
     private fun sendtoNextScreen() {
-        // The last stored audit is handed on to the summary screen
+        // The edited audit is handed on to the summary screen
         var Data : DBAuditItem? = null
-        // This callback runs on every emission of readAllData while the activity is at least
-        // started, and each run appends the emitted rows to datalist and opens FinalSummary.
+        // This callback runs on the first emission of readAllData while the activity is at least
+        // started; it appends the emitted rows to datalist and opens FinalSummary once.
         mViewModel.readAllData.observe(this, Observer { audit ->
+            mViewModel.readAllData.removeObservers(this@StandardQuestions)
 
             for (i in audit){
                 Log.e(this.javaClass.simpleName, "${i.id}Data : $i")
@@ -100,9 +102,9 @@ class StandardQuestions : AppCompatActivity() {
             }
 
             // With no rows, Data stays null and dataIndex is 0; otherwise dataIndex takes the id
-            // of the last element, or 0 if that element is null.
+            // of the edited audit.
             if (datalist.size > 0) {
-                Data = datalist[datalist.size - 1]
+                Data = data
                 Log.e(TAG, "onCreate Data.id : ${Data?.id}")
                 dataIndex = Data?.id ?: 0
             } else {
