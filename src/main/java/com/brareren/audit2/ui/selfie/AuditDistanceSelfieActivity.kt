@@ -67,6 +67,8 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
      * compression succeeds.
      */
     var currentPhotoPath: String? = ""
+    // Last photo that was captured and compressed, kept in case a later capture is cancelled.
+    private var lastPhotoPath: String? = ""
     private var dialog: Dialog? = null
     /**
      * Decides whether Done proceeds directly or uploads the current photo first.
@@ -119,6 +121,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
 
         // A successful upload moves straight on to the audit process without a second tap.
         viewModel.todoList.observe(this, Observer { response ->
+            Loader.hideProgress()
             if (response?.isSuccess == true) {
                 CustomToast1.showToast(
                     this@AuditDistanceSelfieActivity, response.message, 0,
@@ -131,6 +134,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
         })
 
         viewModel.errorMessage.observe(this, Observer { error ->
+            Loader.hideProgress()
             CustomToast1.showToast(
                 this@AuditDistanceSelfieActivity, error, 1,
                 CustomToast1.ToastType.ERROR
@@ -312,6 +316,16 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                         request?.customer_id = auditDetail.details?.contactDetails?.customerId!!
                         request?.time_end = auditDetail.details!!.timeEnd
                         request?.time_start = DateUtil.getCurrentTime()
+                        request = AuditProcessRequest(
+                            DateUtil.getCurrentDate3(),
+                            audit_id.toInt(),
+                            user_id.toInt(),
+                            user_id.toInt(),
+                            auditType,
+                            auditDetail.details?.contactDetails?.customerId,
+                            auditDetail.details?.timeEnd,
+                            DateUtil.getCurrentTime()
+                        )
 
                     }
                 }
@@ -348,7 +362,10 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 auditDetailVM.errorMessage.observe(this
-                ) { error -> CustomToast1.showToast(this, error, 1, CustomToast1.ToastType.ERROR) }
+                ) { error ->
+                    Loader.hideProgress()
+                    CustomToast1.showToast(this, error, 1, CustomToast1.ToastType.ERROR)
+                }
             }
         }
     }
@@ -411,7 +428,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                     DateUtil.getCurrentTime()
                 )
 
-                hideProgress()
+                Loader.hideProgress()
             }
 
             Log.e(TAG, "onCreate: " + request?.audit_type?.let { it ?: null })
@@ -548,6 +565,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
             try {
                 photoFile = createImageFile()
             } catch (ex: IOException) { // Error occurred while creating the File
+                CustomToast1.showToast(this, ex.message, 1, CustomToast1.ToastType.ERROR)
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -599,6 +617,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
             val compressPath = PathUtil.compressImage(this, currentPhotoPath)
             if (compressPath != "") {
                 currentPhotoPath = compressPath
+                lastPhotoPath = compressPath
             } else {
                 dispatchTakePictureIntent()
                 CustomToast1.showToast(
@@ -620,6 +639,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
             // The camera was cancelled or failed, but createImageFile already cleared
             // selfieUploaded. If the server already holds a selfie, the flag is restored so Done
             // still skips the upload.
+            currentPhotoPath = lastPhotoPath
             if (!auditDetail.details?.selfieImage.isNullOrBlank())
                 selfieUploaded = true
             Utill.showLoge("onActivityResult", "Not OK")
