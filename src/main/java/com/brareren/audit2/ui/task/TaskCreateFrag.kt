@@ -40,6 +40,7 @@ class TaskCreateFrag : Fragment(), View.OnClickListener {
     lateinit var taskUserListVM: TaskUserListViewModel
     lateinit var createTaskVM: CreateTaskViewModel
     var responsedata: MutableList<DetailsItem> = mutableListOf()
+    private var lastCreateResponse: Any? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -104,7 +105,7 @@ class TaskCreateFrag : Fragment(), View.OnClickListener {
     }
 
     private fun viewModelDataObservers() {
-        taskUserListVM.todoList.observe(requireActivity(), Observer { response ->
+        taskUserListVM.todoList.observe(viewLifecycleOwner, Observer { response ->
             if (response.isSuccess == true) {
                 // Clearing first makes a repeated response replace the list instead of appending
                 // duplicates.
@@ -121,7 +122,7 @@ class TaskCreateFrag : Fragment(), View.OnClickListener {
             }
         })
 
-        taskUserListVM.errorMessage.observe(requireActivity(), Observer {
+        taskUserListVM.errorMessage.observe(viewLifecycleOwner, Observer {
             CustomToast1.showToast(
                 requireContext(),
                 it,
@@ -130,7 +131,9 @@ class TaskCreateFrag : Fragment(), View.OnClickListener {
         })
 
 
-        createTaskVM.todoList.observe(requireActivity(), Observer { response ->
+        createTaskVM.todoList.observe(viewLifecycleOwner, Observer { response ->
+            if (response === lastCreateResponse) return@Observer
+            lastCreateResponse = response
             if (response.isSuccess == true) {
                 CustomToast1.showToast(
                     requireContext(),
@@ -143,7 +146,7 @@ class TaskCreateFrag : Fragment(), View.OnClickListener {
             }
         })
 
-        createTaskVM.errorMessage.observe(requireActivity(), Observer {
+        createTaskVM.errorMessage.observe(viewLifecycleOwner, Observer {
             CustomToast1.showToast(
                 requireContext(),
                 it,
