@@ -91,13 +91,13 @@ class TicketDetailsFrag : Fragment(), View.OnClickListener {
         // The request is started before the observers are attached, but LiveData hands its latest
         // value to a new observer, so an early result is still shown.
         viewModel.getTicketDetails(authToken, Constants.ACCEPT, ticket_id)
-        // Both observers are bound to the host activity's lifecycle, not the fragment view's, so
-        // they stay registered until the activity is destroyed.
-        viewModel.todoList.observe(requireActivity()) {
+        // Both observers are bound to the fragment view's lifecycle, so they are removed when
+        // the view is destroyed.
+        viewModel.todoList.observe(viewLifecycleOwner) {
             setAuditDetailsResponse(it)
         }
 
-        viewModel.errorMessage.observe(requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
