@@ -76,7 +76,7 @@ class TicketFragment : Fragment(), TicketListAdapter.OnItemClickListener {
 
     private fun viewModelDataObservers() {
         viewModel.todoList.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { response: TicketListJResponse? ->
                 if (response != null) {
                     Log.e(
@@ -85,7 +85,7 @@ class TicketFragment : Fragment(), TicketListAdapter.OnItemClickListener {
                     )
                     // An empty details list leaves the list untouched and only shows the error
                     // view.
-                    if (response.details?.size!! > 0) {
+                    if ((response.details?.size ?: 0) > 0) {
                         setUsersListResponse(response.details)
                     } else {
                         mbinding.tvError.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class TicketFragment : Fragment(), TicketListAdapter.OnItemClickListener {
                 }
             })
         viewModel.errorMessage.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { message: String? ->
                 CustomToast1.showToast(
                     requireContext(),
