@@ -89,11 +89,11 @@ class TicketUpdateActionFrag : Fragment(), View.OnClickListener {
     }
 
     private fun viewModelDataObservers() {
-        viewModel.todoList.observe(requireActivity() , Observer {
+        viewModel.todoList.observe(viewLifecycleOwner , Observer {
             setTicketActionresponse(it)
         })
 
-        viewModel.errorMessage.observe(requireActivity() , Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner , Observer {
             CustomToast1.showToast(requireContext() , it , 1, CustomToast1.ToastType.ERROR)
         })
     }
