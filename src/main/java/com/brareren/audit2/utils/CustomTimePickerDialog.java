@@ -59,6 +59,11 @@ public class CustomTimePickerDialog extends TimePickerDialog {
 
     @Override
     public void updateTime(int hourOfDay, int minutOfHour) {
+        if (mTimePicker == null) {
+            // Takes real minutes and stores the step index, e.g. 45 becomes 3.
+            super.updateTime(hourOfDay, minutOfHour / TIME_PICKER_INTERVAL);
+            return;
+        }
         mTimePicker.setCurrentHour(hourOfDay);
         // Takes real minutes and stores the step index, e.g. 45 becomes 3.
         mTimePicker.setCurrentMinute(minutOfHour / TIME_PICKER_INTERVAL);
@@ -94,7 +99,7 @@ public class CustomTimePickerDialog extends TimePickerDialog {
                         // Set up the TimePicker again, with the TimePickerSpinnerDelegate
                         mTimePicker.setIs24HourView(is24HourView);
                         mTimePicker.setCurrentHour(hourOfDay);
-                        mTimePicker.setCurrentMinute(minuteOfHour);
+                        mTimePicker.setCurrentMinute(minuteOfHour / TIME_PICKER_INTERVAL);
                         // The new delegate starts without a listener, so the dialog registers
                         // itself again.
                         mTimePicker.setOnTimeChangedListener(this);
@@ -140,7 +145,8 @@ public class CustomTimePickerDialog extends TimePickerDialog {
                 break;
             case BUTTON_POSITIVE:
                 // The listener is called only when both it and mTimePicker are set. mTimePicker is
-                // assigned in fixSpinner, and in setTimePickerInterval below SDK 30.
+                // assigned in fixSpinner, and in setTimePickerInterval or
+                // setTimePickerIntervalAndroid11 when the dialog is attached.
                 if (mTimeSetListener != null && mTimePicker != null) {
                     // Converts the step index back to minutes: index 2 * 15 = 30.
                     mTimeSetListener.onTimeSet(mTimePicker, mTimePicker.getCurrentHour(),
@@ -175,6 +181,8 @@ public class CustomTimePickerDialog extends TimePickerDialog {
 
     private void setTimePickerIntervalAndroid11() {
         try {
+            mTimePicker = (TimePicker) findViewById(
+                    Resources.getSystem().getIdentifier("timePicker", "id", "android"));
             NumberPicker minutePicker = (NumberPicker) mTimePicker.findViewById(
                     Resources.getSystem().getIdentifier("minute", "id", "android"));
             if (minutePicker != null) {
