@@ -171,7 +171,7 @@ public class DateUtil {
         }else if(dateformate.equals("Y.m.d")){
             return yyyy_MM_dd_hhmma_dot;
         }else if(dateformate.equals("yyyy.mm.dd")){
-            return yyyy_MM_dd_dot;
+            return yyyy_MM_dd_hhmma_dot;
         }else{
             return dd_MMM_yyyy_hhmma_min;
         }
@@ -200,6 +200,9 @@ public class DateUtil {
      * The Long is formatted as epoch milliseconds with a pattern built on each call.
      */
     public static String getFormattedDate(String dateFormat, @Nullable Long timeStamp){
+        if (timeStamp == null) {
+            return "";
+        }
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
         return formatter.format(timeStamp);
     }
@@ -399,7 +402,7 @@ public class DateUtil {
 
             TimePickerDialog timePickerDialog = new TimePickerDialog(context, (timePicker, i, i1) -> {
                 setTime(context, et_date, et_start_time, et_end_time, i, i1, dateformat, meetingDuration, operatingHours);
-            }, hour, minute, false);
+            }, hour, minute, true);
             timePickerDialog.setTitle("Select Meeting Time:");
             timePickerDialog.show();
 
@@ -458,7 +461,7 @@ public class DateUtil {
     }
 
     private static Boolean validateOperatingHours(Context context, String meetingTime,String operatingHours, String duration) {
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
         // operatingHours must look like "hh:mm aa - hh:mm aa". Text without a "-" throws
         // ArrayIndexOutOfBoundsException here.
         String startTime = operatingHours.split("-")[0].trim();
@@ -472,10 +475,10 @@ public class DateUtil {
             if (meetingTimeDate != null) {
                 Date meetingEndTime = sdf.parse(meetingTime);
                 meetingEndTime.setTime(meetingTimeDate.getTime() + TimeUnit.MINUTES.toMillis(Long.parseLong(duration)));
-                // The slot is accepted when the start equals the opening time, when the end equals
-                // the closing time, or when both lie strictly inside. With "09:00 AM - 06:00 PM",
+                // The slot is accepted when the start is not before the opening time and the end is
+                // not after the closing time. With "09:00 AM - 06:00 PM",
                 // a 05:30 PM start and a 30-minute duration end at 06:00 PM, which is accepted.
-                if (!(meetingTimeDate.equals(startTimeDate)|| meetingEndTime.equals(endTimeDate)||(meetingTimeDate.after(startTimeDate) && meetingEndTime.before(endTimeDate)))) {
+                if (!(!meetingTimeDate.before(startTimeDate) && !meetingEndTime.after(endTimeDate))) {
                     CustomToast1.showToast(context, context.getString(R.string.time_validation_msg,startTime,endTime), Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING);
                     return false;
                 }
