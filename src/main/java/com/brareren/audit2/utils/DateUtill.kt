@@ -85,7 +85,7 @@ object DateUtill {
 
     @SuppressLint("AllowAllMethods")
     fun getFormatedDateTimeStr(dateformate: String?, dateStr: String, time: String): String {
-        return getFormatWithTime(dateformate).format("$dateStr $time")
+        return getFormatWithTime(dateformate).format(getFormatedDateTime(dateformate, dateStr, time))
     }
 
     @SuppressLint("AllowAllMethods")
@@ -95,7 +95,7 @@ object DateUtill {
 
     @SuppressLint("AllowAllMethods")
     fun getFormatedDateStr(dateformate: String?, dateStr: String?): String {
-        return getFormat(dateformate).format(dateStr)
+        return getFormat(dateformate).format(getFormatedDate(dateformate, dateStr))
     }
 
     @SuppressLint("AllowAllMethods")
