@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 
 class DownloadService : JobIntentService() {
@@ -68,11 +69,13 @@ class DownloadService : JobIntentService() {
                         .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
                         .setAutoCancel(false)
                 notificationManager!!.notify(0, notificationBuilder!!.build())
-                CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-                    dowwnloadFileFromServer(
-                        intent.getStringExtra("URL")!!,
-                        intent.getStringExtra("Type")!!,0
-                    )
+                runBlocking {
+                    CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+                        dowwnloadFileFromServer(
+                            intent.getStringExtra("URL")!!,
+                            intent.getStringExtra("Type")!!,0
+                        )
+                    }.join()
                 }
             }
     }
@@ -109,11 +112,12 @@ class DownloadService : JobIntentService() {
         var read: Int
         var counter = 1
         val startTime = System.currentTimeMillis()
+        try {
         while (`in`.read(fileReader).also { read = it } != -1) {
             downLoadFileSize += read
-            totalFileSize = (fileSize / 1024.0.pow(2.0)).toInt()
+            totalFileSize = ((if (fileSize > 0) fileSize else downLoadFileSize) / 1024.0.pow(2.0)).toInt()
             val current = Math.round(downLoadFileSize / 1024.0.pow(2.0)).toDouble()
-            val progress = (downLoadFileSize * 100 / fileSize).toInt()
+            val progress = if (fileSize > 0) (downLoadFileSize * 100 / fileSize).toInt() else 0
             val progress_update_time = System.currentTimeMillis()
             val timeCount = progress_update_time - startTime
             val download: Download =
@@ -131,8 +135,10 @@ class DownloadService : JobIntentService() {
         onDownloadComplete(finalFile1,noti)
 
         os.flush()
+        } finally {
         os.close()
         `in`.close()
+        }
     }
 
     private fun sendNotification(download: Download,noti: Int) {
@@ -155,8 +161,10 @@ class DownloadService : JobIntentService() {
         download.setProgress(100)
         sendIntent(download)
 
+        if (file.extension.equals("apk", ignoreCase = true)) {
             Utill.installApp(this,file)
             (application as MyApp).setAppUri1(file.absolutePath)
+        }
         notificationManager!!.cancel(noti)
         notificationBuilder!!.setProgress(0, 0, false)
         notificationBuilder!!.setContentTitle(getString(R.string.app_name))
@@ -169,7 +177,7 @@ class DownloadService : JobIntentService() {
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
-        notificationManager!!.cancel(0)
+        notificationManager?.cancel(0)
     }
 
     companion object {
@@ -188,7 +196,14 @@ class DownloadService : JobIntentService() {
     private val MIME_TYPE = "application/vnd.android.package-archive"
     private val PROVIDER_PATH = ".provider"
     private val APP_INSTALL_PATH = "\"application/vnd.android.package-archive\""
-    val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    val exceptionHandler = CoroutineExceptionHandler { _, e ->
+        Log.e("DownloadService", "Download failed", e)
+        notificationManager?.cancel(0)
+        notificationBuilder?.let {
+            it.setProgress(0, 0, false).setContentText("Download failed").setOngoing(false).setAutoCancel(true)
+            notificationManager?.notify(0, it.build())
+        }
+    }
 
     /*
      * Used to download file using download manager service
@@ -254,7 +269,7 @@ class DownloadService : JobIntentService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.registerReceiver(
                 onComplete, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         }else{
             applicationContext.registerReceiver(
