@@ -53,5 +53,6 @@ public class Loader {
             _dialog.dismiss();
             CustomToast1.hideToast();
         }
+        _dialog = null;
     }
 }
