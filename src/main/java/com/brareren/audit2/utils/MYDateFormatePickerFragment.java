@@ -142,10 +142,11 @@ public class MYDateFormatePickerFragment extends DialogFragment implements DateP
       } else if (dateSelType == 2) { // to Sel
         st1 = simpleDateFormat.parse(dateStr1);
         st2 = simpleDateFormat.parse(dateFrm1);
-        // The end date is kept only if it falls on or after the start date. The callback still
-        // reports st1, the start date.
+        // The end date is kept only if it falls on or after the start date. The callback then
+        // reports the end date; otherwise it reports st1, the start date.
         if (st1.before(st2) || st1.equals(st2)) {
           dateStr2 = dateFrm1;
+          st1 = st2;
         }
       } else if (dateSelType == 3) { // reschedule
         dateStr1 = dateFrm1;
