@@ -2,6 +2,7 @@ package com.brareren.audit2.utils
 
 import android.app.Activity
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 import com.facebook.stetho.Stetho
@@ -70,7 +71,9 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
         // resume.
         updateManager = AppUpdateManagerFactory.create(applicationContext)
         registerActivityLifecycleCallbacks(this)
-        Timber.plant(Timber.DebugTree())
+        if (isDebuggable()) {
+            Timber.plant(Timber.DebugTree())
+        }
     }
 
     override fun onTerminate() {
@@ -82,7 +85,13 @@ class MyApp : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun initStetho() {
-        Stetho.initializeWithDefaults(this)
+        if (isDebuggable()) {
+            Stetho.initializeWithDefaults(this)
+        }
+    }
+
+    private fun isDebuggable(): Boolean {
+        return (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
