@@ -24,7 +24,7 @@ object UserUtils {
         // If preference is null, toString() gives the text "null" rather than a Kotlin null.
         return preference?.getString(
             "key_date_format",
-            "dd.MMM.YYYY"
+            "dd.MMM.yyyy"
         ).toString()
     }
 
