@@ -158,8 +158,13 @@ object Utill {
         val intentInstall = Intent(Intent.ACTION_VIEW)
         // NEW_TASK is required because the activity is started from the application context.
         intentInstall.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val fileUri = Uri.fromFile(file)
+        val fileUri = FileProvider.getUriForFile(
+            context,
+            context.packageName + ".provider",
+            file
+        )
         intentInstall.setDataAndType(fileUri, "application/vnd.android.package-archive")
+        intentInstall.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.applicationContext.startActivity(intentInstall)
     }
 
@@ -228,7 +233,6 @@ object Utill {
             } else {
                 context.startService(downloadServiceIntent)
             }
-            context.startService(downloadServiceIntent)
         } else {
             val nonetwork = context.getString(R.string.no_network)
             showToast(context, nonetwork)
@@ -320,7 +324,7 @@ object Utill {
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
 
-            bitmap = BitmapFactory.decodeStream(FileInputStream(f), null, options)
+            bitmap = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
         } catch (e1: java.lang.Exception) {
             e1.printStackTrace()
         }
