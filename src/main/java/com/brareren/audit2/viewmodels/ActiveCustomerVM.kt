@@ -69,7 +69,7 @@ class ActiveCustomerVM(
                     // errorBody may be null, and its string() can be read only once.
                     val errorString = response.errorBody()?.string()
                     val parsedMessage = Utill.parseErrorMessage(errorString)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $parsedMessage")
 
                     // Post the parsed error message (or fallback)
                     errorMessage.postValue(parsedMessage ?: "An error occurred: ${response.message()}")
