@@ -63,7 +63,7 @@ class AddQuestionViewModel(
                     // A missing or unparsable error body falls back to the HTTP status message.
                     val errorString = response.errorBody()?.string()
                     val parsedMessage = Utill.parseErrorMessage(errorString)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $parsedMessage")
 
                     // Post the parsed error message (or fallback)
                     errorMessage.postValue(parsedMessage ?: "An error occurred: ${response.message()}")
