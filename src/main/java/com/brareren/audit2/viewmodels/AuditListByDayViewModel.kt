@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -22,6 +23,7 @@ class AuditListByDayViewModel(private val context: Context,
     val errorMessage = MutableLiveData<String>()
     val todoList = MutableLiveData<MeetingListByDayJResponse>()  // this save the response
     var job : Job? = null
+    private val parentJob = SupervisorJob()
     /**
      * Exceptions escaping the launched coroutine, for example a failed connection, come here so
      * the message is posted and the loader hidden.
@@ -32,8 +34,8 @@ class AuditListByDayViewModel(private val context: Context,
    val loading = MutableLiveData<Boolean>()
 
     fun getMeetingListByDay(authToken : String, accept: String, body: RequestBody) {
-        // Each call replaces job, so onCleared cancels only the latest request.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Each call replaces job; every request is a child of parentJob, so onCleared cancels all of them.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = mainRepository.getMeetingListByDay(authToken ,accept, body)
             // Logging and result handling run on the main dispatcher after the IO call returns.
             withContext(Dispatchers.Main) {
@@ -82,6 +84,7 @@ class AuditListByDayViewModel(private val context: Context,
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 
 }
