@@ -54,6 +54,7 @@ class AuditListByRegionViewModel constructor(
         Log.e(TAG, "getMeetingListByDates category_id: $category_id")
         // The repository call runs on IO so it stays off the main thread. The handler above
         // catches what it throws.
+        job?.cancel()
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = mainRepository.getMeetingListByDatesRegion(authToken, accept, user_id,user_role,start_date, end_date,regionId,category_id)
             // Reading the response and posting results happen on Main, after the network call has
@@ -90,7 +91,7 @@ class AuditListByRegionViewModel constructor(
                     // Handle HTTP error
                     val errorBody = response.errorBody()?.string()
                     val errorMessage = Utill.parseErrorMessage(errorBody)
-                    Log.e("Error", "HTTP ${response.code()}: ${this@AuditListByRegionViewModel.errorMessage}")
+                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
 
                     // If the error body yields no parsed message, the HTTP status message is used
                     // instead.
