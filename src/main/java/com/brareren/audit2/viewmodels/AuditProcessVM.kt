@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -21,6 +22,7 @@ class AuditProcessVM constructor(
     private val mainRepository: MainRepository
 ) : ViewModel() {
      var job: Job? = null
+    private val parentJob = SupervisorJob()
      val TAG = this.javaClass.simpleName
 
     val errorMessage = MutableLiveData<String>()
@@ -33,7 +35,7 @@ class AuditProcessVM constructor(
     val loading = MutableLiveData<Boolean>()
 
     fun auditProcess(authToken: String, accept: String, requestbody: RequestBody) {
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = mainRepository.auditProcess(authToken, accept, requestbody)
             withContext(Dispatchers.Main) {
                 Log.e(TAG, " code: ${response.code()}")
@@ -65,7 +67,7 @@ class AuditProcessVM constructor(
                     // Handle HTTP error
                     val errorBody = response.errorBody()?.string()
                     val errorMessage = Utill.parseErrorMessage(errorBody)
-                    Log.e("Error", "HTTP ${response.code()}: ${this@AuditProcessVM.errorMessage}")
+                    Log.e("Error", "HTTP ${response.code()}: ${errorMessage}")
 
                     // Falls back to the HTTP status message when the error body gives no parsed
                     // message.
@@ -92,5 +94,6 @@ class AuditProcessVM constructor(
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 }
