@@ -69,7 +69,7 @@ class CreateTaskViewModel(
                     // message is used.
                     val errorBody = response.errorBody()?.string()
                     val extractedMessage = Utill.parseErrorMessage(errorBody)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $extractedMessage")
                     this@CreateTaskViewModel.errorMessage.postValue(extractedMessage ?: "An error occurred: ${response.message()}")
                 }
                 // The loader is hidden on every completed response path.
