@@ -63,7 +63,7 @@ class CustomerByEmailVM (
                             // with the HTTP status message as fallback.
                             val errorBody = response.errorBody()?.string()
                             val extractedMessage = Utill.parseErrorMessage(errorBody)
-                            Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                            Log.e("Error", "HTTP ${response.code()}: $extractedMessage")
                             this@CustomerByEmailVM.errorMessage.postValue(extractedMessage ?: "An error occurred: ${response.message()}")
                         }
                         // loading is reset here for every handled response, but handleFailure
