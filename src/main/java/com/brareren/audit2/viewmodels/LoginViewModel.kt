@@ -39,9 +39,9 @@ class LoginViewModel(
                 Log.e(this.javaClass.simpleName, " code: " + response.code())
                 Log.e(this.javaClass.simpleName, " message: " + response.message())
                 Log.e(this.javaClass.simpleName, " raw: " + response.raw())
-                Log.e(this.javaClass.simpleName, " headers: " + response.headers())
+                Log.e(this.javaClass.simpleName, " headers: " + response.headers().names())
                 Log.e(this.javaClass.simpleName, " isSuccessful: " + response.isSuccessful)
-                Log.e(this.javaClass.simpleName, " body: " + response.body())
+                Log.e(this.javaClass.simpleName, " body present: " + (response.body() != null))
 
                 // An HTTP success is not enough. The body's isSuccess must also be true, and a
                 // null body is reported as "Unknown error".
