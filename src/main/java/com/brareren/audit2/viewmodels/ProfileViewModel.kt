@@ -61,7 +61,7 @@ class ProfileViewModel(
                     // parsing.
                     val rawError = response.errorBody()?.string()
                     val cleanMsg = Utill.parseErrorMessage(rawError)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $cleanMsg")
                     errorMessage.postValue(cleanMsg ?: "An error occurred: ${response.message()}")
                 }
                 Loader.hideProgress()
