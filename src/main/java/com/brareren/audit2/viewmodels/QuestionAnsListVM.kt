@@ -62,7 +62,7 @@ class QuestionAnsListVM(
                 } else {
                     val rawError = response.errorBody()?.string()
                     val cleanMsg = Utill.parseErrorMessage(rawError)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $cleanMsg")
                     // When the error body yields no message, the HTTP status message is shown
                     // instead.
                     errorMessage.postValue(cleanMsg ?: "An error occurred: ${response.message()}")
