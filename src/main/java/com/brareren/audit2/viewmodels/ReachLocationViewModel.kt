@@ -72,7 +72,7 @@ class ReachLocationViewModel(private val context: Context, private val mainRepos
                     val errorBody = response.errorBody()?.string()
                     val parsedError = Utill.parseErrorMessage(errorBody)
 
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $parsedError")
                     errorMessage.postValue(parsedError ?: "An error occurred: ${response.message()}")
                 }
                 Loader.hideProgress()
