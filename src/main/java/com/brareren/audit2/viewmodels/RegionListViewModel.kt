@@ -72,7 +72,7 @@ class RegionListViewModel(private val context: Context, private val mainReposito
                     val errorBody = response.errorBody()?.string()
                     val parsedError = Utill.parseErrorMessage(errorBody)
 
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $parsedError")
                     errorMessage.postValue(parsedError ?: "An error occurred: ${response.message()}")
                 }
                 // Both branches reach this, so the loader closes on success and on HTTP errors.
