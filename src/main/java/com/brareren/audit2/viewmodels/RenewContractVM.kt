@@ -81,7 +81,7 @@ class RenewContractVM (
                     // status message is shown.
                     val errorBody = response.errorBody()?.string()
                     val errorMessageStr = Utill.parseErrorMessage(errorBody)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $errorMessageStr")
                     errorMessage.postValue(errorMessageStr ?: "An error occurred: ${response.message()}")
                 }
 
