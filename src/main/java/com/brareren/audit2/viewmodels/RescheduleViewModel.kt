@@ -94,7 +94,7 @@ class RescheduleViewModel(
                     // the fallback when parsing gives null.
                     val errorBody = response.errorBody()?.string()
                     val errorMessageStr = Utill.parseErrorMessage(errorBody)
-                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
+                    Log.e("Error", "HTTP ${response.code()}: $errorMessageStr")
                     errorMessage.postValue(
                         errorMessageStr ?: "An error occurred: ${response.message()}"
                     )
