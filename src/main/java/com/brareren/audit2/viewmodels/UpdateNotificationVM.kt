@@ -71,7 +71,7 @@ class UpdateNotificationVM (
                     // This local shadows the errorMessage LiveData, hence the this@ qualifier on
                     // the post below.
                     val errorMessage = Utill.parseErrorMessage(errorDetail)
-                    Log.e("Error", "HTTP ${response.code()}: ${this@UpdateNotificationVM.errorMessage}")
+                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
                     this@UpdateNotificationVM.errorMessage.postValue(errorMessage ?: "An error occurred: ${response.message()}")
                 }
                 // Runs after either branch; thrown exceptions skip this and go through onError.
@@ -85,6 +85,7 @@ class UpdateNotificationVM (
     private fun onError(message: String) {
         errorMessage.postValue(message)
         loading.postValue(false)
+        CoroutineScope(Dispatchers.Main).launch { Loader.hideProgress() }
     }
 
     override fun onCleared() {
