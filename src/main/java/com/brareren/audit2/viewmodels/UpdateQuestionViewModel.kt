@@ -75,7 +75,7 @@ class UpdateQuestionViewModel (
                     // Shadows the LiveData of the same name; the post below reaches it through
                     // this@.
                     val errorMessage = Utill.parseErrorMessage(errorDetail)
-                    Log.e("Error", "HTTP ${response.code()}: ${this@UpdateQuestionViewModel.errorMessage}")
+                    Log.e("Error", "HTTP ${response.code()}: $errorMessage")
                     // Falls back to the HTTP status message when the error body gives no message.
                     this@UpdateQuestionViewModel.errorMessage.postValue(errorMessage ?: "An error occurred: ${response.message()}")
                 }
