@@ -34,7 +34,7 @@ class UserDetailsViewModel(private val context: Context, private val mainReposit
 
 
     fun getUserDetails(authToken: String, accept: String, requestBody: RequestBody) {
-        Log.e(TAG, "getAuditDetails authToken: $authToken")
+        Log.e(TAG, "getAuditDetails authToken present: ${authToken.isNotEmpty()}")
         Log.e(TAG, "getAuditDetails accept: ${Constants.ACCEPT}")
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             val response = mainRepository.getUserDetails(authToken, accept, requestBody)
