@@ -234,10 +234,9 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
     private fun viewModelDataObservers() {
         authToken = sessionManager.accessToken["key_token"].toString()
 
-        // Observed with the activity as lifecycle owner, so this observer stays active as long as
-        // the activity does, not just this fragment's view. Each onCreateView registers another
-        // one.
-        viewModel.todoList.observe(requireActivity()) {
+        // Observed with the view as lifecycle owner, so each onCreateView's observers go with its
+        // view.
+        viewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 Log.e(TAG, "viewModelDataObservers auditDetails resp : " + Utill.gson1?.toJson(it))
                 setAuditDetailsResponse(it)
@@ -245,11 +244,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         }
 
         // Unlike the others, this observer is bound to the fragment, not the activity.
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        meetingConfirmViewModel.todoList.observe(requireActivity()) {
+        meetingConfirmViewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     CustomToast1.showToast(requireContext(), it.message, 0, CustomToast1.ToastType.DEFAULT)
@@ -265,11 +264,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        meetingConfirmViewModel.errorMessage.observe(requireActivity()) {
+        meetingConfirmViewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        timeDurationViewModel.todoList.observe(requireActivity()) {
+        timeDurationViewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     showBottomSheetDialog()
@@ -281,11 +280,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        timeDurationViewModel.errorMessage.observe(requireActivity()) {
+        timeDurationViewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        rescheduleViewModel.todoList.observe(requireActivity()) {
+        rescheduleViewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     // Re-enabled here and in the error observer, undoing the disable in the OK
@@ -299,12 +298,12 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        rescheduleViewModel.errorMessage.observe(requireActivity()) {
+        rescheduleViewModel.errorMessage.observe(viewLifecycleOwner) {
             popupBinding.btnOk.isEnabled = true
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        reachLocationViewModel.todoList.observe(requireActivity()) {
+        reachLocationViewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A recorded arrival changes which button shows (Reached vs Start Audit), so the
                 // details are reloaded.
@@ -319,11 +318,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        reachLocationViewModel.errorMessage.observe(requireActivity()) {
+        reachLocationViewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
 
-        startAuditProcessViewModel.todoList.observe(requireActivity()) {
+        startAuditProcessViewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess == true) {
                     val intent = Intent(activity, AuditDistanceSelfieActivity::class.java)
@@ -335,7 +334,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             }
         }
 
-        startAuditProcessViewModel.errorMessage.observe(requireActivity()) {
+        startAuditProcessViewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
         }
     }
@@ -923,8 +922,8 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
     private fun openMapScreen() {
         var uri: Uri?
 
-        if (auditDetails.details?.contactDetails?.latitude != null &&
-            !auditDetails.details?.contactDetails?.longitude.equals("", ignoreCase = true)) {
+        if (!auditDetails.details?.contactDetails?.latitude.isNullOrEmpty() &&
+            !auditDetails.details?.contactDetails?.longitude.isNullOrEmpty()) {
             val lat: Double = auditDetails.details?.contactDetails?.latitude!!.toDouble()
             val lng: Double? = auditDetails.details?.contactDetails?.longitude?.toDouble()
             // For example, lat 19.07 and lng 72.87 give "geo:19.07,72.87?q=19.07,72.87"; the q
