@@ -106,7 +106,7 @@ class TaskListFragment : Fragment(), View.OnClickListener {
     }
 
     private fun viewModelDataObservers() {
-        viewModel.todoList.observe(this.requireActivity()) {
+        viewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 Log.e(TAG, "viewModelDataObservers: ${Utill.gson1?.toJson(it)}")
                 // This path fills the list only when both lists are non-empty; if either is empty,
@@ -121,7 +121,7 @@ class TaskListFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        viewModel.errorMessage.observe(this.requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
@@ -172,7 +172,7 @@ class TaskListFragment : Fragment(), View.OnClickListener {
         baseActivity.supportActionBar!!.setTitle("Tasks")
         // Unlike the observer set in onCreateView, this one fills the list whenever a response
         // arrives, even if a list is empty.
-        viewModel.todoList.observe(this.requireActivity()) {
+        viewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 setLogoutResponse(it)
             } else {
@@ -180,7 +180,7 @@ class TaskListFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        viewModel.errorMessage.observe(this.requireActivity()) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
         (context as HomeActivity).callNotificationAPI()
