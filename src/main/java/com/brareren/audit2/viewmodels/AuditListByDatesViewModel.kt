@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -23,6 +24,7 @@ class AuditListByDatesViewModel (private val context: Context,
     val errorMessage = MutableLiveData<String>()
     val todoList = MutableLiveData<MeetingListByDatesJResponse>()  // this save the response
     var job : Job? = null
+    private val parentJob = SupervisorJob()
     /**
      * Any exception escaping the request coroutine, such as a network failure, lands here, so the
      * error is still posted and the loader hidden.
@@ -33,8 +35,8 @@ class AuditListByDatesViewModel (private val context: Context,
     val loading = MutableLiveData<Boolean>()
 
     fun getMeetingListByDates(authToken : String, accept: String, body: RequestBody) {
-        // The job is reassigned on every call, so onCleared cancels the most recent request.
-        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
+        // Each call replaces job; every request is a child of parentJob, so onCleared cancels all of them.
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler + parentJob).launch {
             val response = mainRepository.getMeetingListByDates(authToken ,accept, body)
             // Logging and result handling run on the main dispatcher once the IO call returns.
             withContext(Dispatchers.Main) {
@@ -83,6 +85,7 @@ class AuditListByDatesViewModel (private val context: Context,
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        parentJob.cancel()
     }
 
 }
