@@ -21,6 +21,7 @@ import com.brareren.audit2.ui.home.CalendarDWMFrag
 import com.brareren.audit2.ui.home.CalendarViewFrag2
 import com.brareren.audit2.ui.home.DayFragment
 import com.brareren.audit2.ui.home.HomeFragment
+import com.brareren.audit2.ui.home.MonthFragment
 import com.brareren.audit2.ui.home.UnconfirmedMeetingFragment
 import com.brareren.audit2.ui.home.WeekFragment
 import com.brareren.audit2.ui.selfie.AuditDistanceSelfieActivity
@@ -42,6 +43,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
+import java.util.Calendar
 import java.util.Locale
 
 /** M1-M11: calendars, unconfirmed meetings, meeting details and their actions, scheduling. */
@@ -161,12 +163,24 @@ class MeetingTest : AppTest() {
         repeat(100) { day.mbinding.ivRight.performClick() }
         val last = LocalDate.now().plusMonths(2).let { it.withDayOfMonth(it.lengthOfMonth()) }
         assertEquals(last.format(shown), day.mbinding.tvDwm.text.toString())
+        // Two days after the first day two months back, as some 150 taps back would leave it.
+        val first = LocalDate.now().minusMonths(2).withDayOfMonth(1)
+        day.cal.add(Calendar.DATE, -ChronoUnit.DAYS.between(first.plusDays(2), last).toInt())
+        repeat(5) { day.mbinding.ivLeft.performClick() }
+        assertEquals(first.format(shown), day.mbinding.tvDwm.text.toString())
 
         dwm.mbinding.tabLayout.getTabAt(1)!!.select()
         Device.idle(100)
         val week = dwm.childFragmentManager.fragments.filterIsInstance<WeekFragment>().single()
         assertTrue(Device.waitFor { week.mbinding.exLvList.expandableListAdapter != null })
         assertTrue(week.mbinding.exLvList.expandableListAdapter.groupCount > 0)
+
+        dwm.mbinding.tabLayout.getTabAt(2)!!.select()
+        Device.idle(100)
+        val month = dwm.childFragmentManager.fragments.filterIsInstance<MonthFragment>().single()
+        repeat(5) { month.mbinding.ivLeft.performClick() }
+        val back = LocalDate.now().minusMonths(2)
+        assertEquals(back.month.getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " - " + back.year, month.mbinding.tvDwm.text.toString())
     }
 
     @Test
