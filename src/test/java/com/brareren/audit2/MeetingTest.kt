@@ -415,5 +415,6 @@ class MeetingTest : AppTest() {
         create.mbinding.btnSubmit.performClick()
         // Kiran already meets a customer at 10:00 AM that day.
         assertTrue(Device.waitFor { toast() == "Kiran Patil already has a meeting in this time slot." })
+        assertTrue(create.mbinding.btnSubmit.isEnabled) // the user can pick another time and retry
     }
 }
