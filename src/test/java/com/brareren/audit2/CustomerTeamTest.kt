@@ -149,6 +149,7 @@ class CustomerTeamTest : AppTest() {
         val added = questions(details).last()
         assertEquals("Are the drains covered?", added.question)
         assertEquals(listOf("Drain covers:Yes/No", "Photo of drains:Yes/No + 1 Picture"), added.questionOption!!.map { it!!.option + ":" + it.optionType })
+        val ids = added.questionOption!!.map { it!!.id }
 
         val edit = home.open<AddQuestionFrag> { groupView(details.mbinding.exLvList, 1).find<View>(R.id.iv_edit).performClick() }
         assertEquals(2, edit.mbinding.llView.childCount)
@@ -157,6 +158,15 @@ class CustomerTeamTest : AppTest() {
         Device.waitFor { home.shown() is CustomerDetailsFragment && questions(home.shown() as CustomerDetailsFragment).lastOrNull()?.question == "Are all drains covered?" }
         details = home.shown() as CustomerDetailsFragment
         assertEquals("Are all drains covered?", questions(details).last().question)
+        assertEquals("the options keep their ids", ids, questions(details).last().questionOption!!.map { it!!.id })
+
+        // The first row removed, the one left keeps its own id, not the first one's.
+        val edit2 = home.open<AddQuestionFrag> { groupView(details.mbinding.exLvList, 1).find<View>(R.id.iv_edit).performClick() }
+        optionRow(edit2, 0).find<View>(R.id.iv_close).performClick()
+        edit2.mbinding.btnSubmit.performClick()
+        Device.waitFor { home.shown() is CustomerDetailsFragment && questions(home.shown() as CustomerDetailsFragment).last().questionOption?.size == 1 }
+        details = home.shown() as CustomerDetailsFragment
+        assertEquals(listOf("Photo of drains" to ids[1]), questions(details).last().questionOption!!.map { it!!.option to it.id })
 
         groupView(details.mbinding.exLvList, 1).find<View>(R.id.iv_delete).performClick()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
