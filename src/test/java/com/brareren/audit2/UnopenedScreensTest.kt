@@ -98,10 +98,11 @@ class UnopenedScreensTest : AppTest() {
     private fun <T : Activity> started(from: Activity, type: Class<T>, text: String): T {
         val intents = mutableListOf<Intent>()
         val holds = { it: Intent -> it.component?.className == type.name && it.getStringExtra("DATA2")!!.contains(text) }
-        assertTrue(Device.waitFor(30) {
+        val found = Device.waitFor(30) {
             intents += generateSequence { shadowOf(from).nextStartedActivity }
             intents.any(holds)
-        })
+        }
+        assertTrue("no ${type.simpleName} started with $text: ${intents.map { it.getStringExtra("DATA2") }}", found)
         return type.cast(Device.start(intents.last(holds)))
     }
 
@@ -187,6 +188,8 @@ class UnopenedScreensTest : AppTest() {
         val observations = BrareRenDB.getDatabase().observationItemDao()
         io {
             dao.addAudit(DBAuditItem(id = 7, auditDate = "2024-01-01", customerId = 2, auditType = "customer", status = "Incomplete"))
+            // A later audit in Room, with a higher id than the one edited here.
+            dao.addAudit(DBAuditItem(id = 8, auditDate = "2024-01-02", customerId = 1, auditType = "customer", status = "Incomplete"))
             observations.addObservation(ObservationItem(0, "2024-01-01", 7, "Kitchen", "Cockroach", "", "Gel baiting", "Seal cracks", "Open", 0))
         }
         val data1 = auditDetailsJson(7)
@@ -202,22 +205,25 @@ class UnopenedScreensTest : AppTest() {
         key.mbinding.tvFirst.setText("Drains open")
         key.mbinding.btnNext.performClick()
         val standard = started(key, StandardQuestions::class.java, "Drains open")
+        assertEquals(7, standard.data.id)
         standard.mbinding.etCmsCmt.setText("4 traps")
         standard.mbinding.etRms.setText("12 stations")
         standard.mbinding.btnNext.performClick()
         val final = started(standard, FinalSummary::class.java, "12 stations")
+        assertEquals(7, final.data.id)
         final.mbinding.etSummary.setText("Follow up next week")
         final.mbinding.btnNext.performClick()
         val rating = shadowOf(final).nextStartedActivity
         assertEquals(AuditQuestion2Activity::class.java.name, rating.component!!.className)
         assertEquals(data1, rating.getStringExtra(Device.app.getString(R.string.`object`)))
 
-        fun stored() = BrareRenDB.getDatabase().openHelper.readableDatabase
-            .query("select remarks, cms_cmt, rms, summary from audits where id = ?", arrayOf<Any>(7)).use {
+        fun stored(id: Int = 7) = BrareRenDB.getDatabase().openHelper.readableDatabase
+            .query("select remarks, cms_cmt, rms, summary from audits where id = ?", arrayOf<Any>(id)).use {
                 it.moveToFirst(); listOf(it.getString(0), it.getString(1), it.getString(2), it.getString(3))
             }
         assertTrue(Device.waitFor { stored()[3] != null })
         assertEquals(listOf("Drains open    ", "4 traps", "12 stations", "Follow up next week"), stored())
+        assertEquals(listOf(null, null, null, null), stored(8))
     }
 
     @Test
