@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import com.brareren.audit2.start.Device
+import com.brareren.audit2.stubs.StubServer
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -68,6 +69,12 @@ class CustomerAuditTest : AppTest() {
 
     @Test
     fun a3CustomerAuditIsSubmitted() {
+        // Hotel Sea Breeze's location size is on record as a decimal, "2500.5".
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(File("stubs/server/seed.json").readText().replace("\"2500\"", "\"2500.5\"")) }
+        server.stop()
+        System.setProperty("stub.seed", seed.path)
+        server = StubServer.start(0).also { System.clearProperty("stub.seed") }
+        System.setProperty("audit.server", server.baseUrl())
         val rating = ratingScreen("sm.kiran", "Kiran@123", 25)
         val form = rating.binding.llContainer
         form.btnAddPest.performClick()
