@@ -934,10 +934,10 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             // Falls back to the coordinates stored in the session and warns that the customer
             // location is missing.
             uri = Uri.parse(
-                "geo:" + (sessionManager.latitude["key_latitude"] as String?)?.toDouble() + "," +
-                        (sessionManager.longitude["key_longitude"] as String?)?.toDouble() + "?q=" +
-                        (sessionManager.latitude["key_latitude"] as String?)?.toDouble() + "," +
-                        (sessionManager.longitude["key_longitude"] as String?)?.toDouble()
+                "geo:" + sessionManager.latitude["key_latitude"]?.toDouble() + "," +
+                        sessionManager.longitude["key_longitude"]?.toDouble() + "?q=" +
+                        sessionManager.latitude["key_latitude"]?.toDouble() + "," +
+                        sessionManager.longitude["key_longitude"]?.toDouble()
             )
             startActivity(Intent(Intent.ACTION_VIEW, uri))
             Log.e(TAG, "onMapClick latitude : " + auditDetails.details?.contactDetails?.latitude)

@@ -85,7 +85,7 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
             ViewModelProvider(this, CustomerListVMFactory(requireContext(), repository)).get(
                 CustomerListViewModel::class.java
             )
-        sessionManager = SessionManager(requireActivity() as Context)
+        sessionManager = SessionManager(requireActivity())
         initialization()
         viewModelDataObservers()
         return mbinding.root
@@ -276,9 +276,9 @@ class CustomerListScreen : Fragment(), CustomerListAdapter.OnItemClickListener,
             // The fallback uses the stored session coordinates. A missing value becomes null and
             // appears as "null" in the uri. The toast still follows the map launch.
             val latitude =
-                (sessionManager.getLatitude()["key_latitude"] as String?)?.toDouble()
+                sessionManager.getLatitude()["key_latitude"]?.toDouble()
             val longitude =
-                (sessionManager.getLongitude()["key_longitude"] as String?)?.toDouble()
+                sessionManager.getLongitude()["key_longitude"]?.toDouble()
             val uri = "geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
 

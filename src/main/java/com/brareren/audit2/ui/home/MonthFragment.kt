@@ -412,8 +412,8 @@ class MonthFragment : Fragment(), View.OnClickListener, OnItemmClickListenerDate
 
         if (examData.customer?.latitude == null || examData.customer!!.latitude.equals("", ignoreCase = true) ||
             examData.customer!!.longitude.isNullOrEmpty()) {
-            val lat1 = (sessionManager.getLatitude()["key_latitude"] as String?)?.toDouble()
-            val long1 = (sessionManager.getLongitude()["key_longitude"] as String?)?.toDouble()
+            val lat1 = sessionManager.getLatitude()["key_latitude"]?.toDouble()
+            val long1 = sessionManager.getLongitude()["key_longitude"]?.toDouble()
             val uri = "geo:$lat1,$long1?q=$lat1,$long1"
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             Log.e(TAG, "onMapClick latitude : " + examData.customer?.latitude)

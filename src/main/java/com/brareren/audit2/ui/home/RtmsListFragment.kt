@@ -80,7 +80,7 @@ class RtmsListFragment : Fragment(), PhoneCallListener, UsersListAdapter.OnItemC
             UsersListVMFactory(requireContext(), mainRepository)
         ).get(UsersListViewModel::class.java)
 
-        sessionManager = SessionManager(requireActivity() as Context)
+        sessionManager = SessionManager(requireActivity())
 
         initialization()
 

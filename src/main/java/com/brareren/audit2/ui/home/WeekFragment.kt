@@ -102,7 +102,7 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
             AuditListByDatesVMFactory(requireContext(), mainRepository)
         )[AuditListByDatesViewModel::class.java]
 
-        sessionManager = SessionManager(requireActivity() as Context)
+        sessionManager = SessionManager(requireActivity())
         user_id = sessionManager.userDetails["user_id"].toString()
 
         initView()
@@ -166,9 +166,9 @@ class WeekFragment: Fragment(), View.OnClickListener, OnItemmClickListenerDates 
             Log.e("row", "" + result.details?.size.toString())
 
             val adapter = MyExpandableListAdapter(
-                baseActivity as Context,
+                baseActivity,
                 result.details,
-                this as OnItemmClickListenerDates,
+                this,
                 sessionManager.roleName["key_role_name"].toString(),
                 sessionManager.userDetails["user_id"].toString()
             )

@@ -113,7 +113,7 @@ class StandardQuestions : AppCompatActivity() {
 
             val intent = Intent(this@StandardQuestions, FinalSummary::class.java)
             intent.putExtra("DATA1", Utill.gson1?.toJson(auditDetail))
-            intent.putExtra("DATA2", Utill.gson1?.toJson(Data) ?: null)
+            intent.putExtra("DATA2", Utill.gson1?.toJson(Data))
             startActivity(intent)
         })
     }

@@ -189,14 +189,14 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                 TAG,
                 "startAuditProcess DateUtil.getCurrentTime() : ${DateUtil.getCurrentTime()}"
             )
-            Log.e(TAG, "startAuditProcess request?.timeStart : ${request?.time_start ?: null}")
+            Log.e(TAG, "startAuditProcess request?.timeStart : ${request?.time_start}")
 
 
             // For a technical audit the full audit detail is handed to the process screen as JSON.
             // The request built above is not stored on the application object in this branch.
             if (UserUtils.getGetUserCategory() == AuditTypes.TECHNICAL_AUDIT) {
                 ActivityNavigator.openAuditProcessActivity(
-                    this as AppCompatActivity,
+                    this,
                     Utill.getStringFromModel(auditDetail)
                 )
             } else {
@@ -431,7 +431,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                 Loader.hideProgress()
             }
 
-            Log.e(TAG, "onCreate: " + request?.audit_type?.let { it ?: null })
+            Log.e(TAG, "onCreate: " + request?.audit_type)
         }
     }
 
