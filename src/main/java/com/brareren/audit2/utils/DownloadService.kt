@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.util.Log
+import android.widget.Toast
 import androidx.core.app.JobIntentService
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
@@ -235,7 +236,7 @@ class DownloadService : JobIntentService() {
             showInstallOption(it, uri)
             val manager = applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             manager.enqueue(request)
-            CustomToast1.showToast(applicationContext, "Downloading...", 0, CustomToast1.ToastType.DEFAULT)
+            CustomToast1.showToast(applicationContext, "Downloading...", Toast.LENGTH_SHORT, CustomToast1.ToastType.DEFAULT)
         }
     }
 

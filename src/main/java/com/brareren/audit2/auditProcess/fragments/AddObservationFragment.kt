@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
@@ -807,13 +808,13 @@ class AddObservationFragment : BaseNavigationFragment(), OnTwoButtonClickListene
                 if(it == getString(R.string.please_select)) {
                     when(p0) {
                         binding?.observationSp -> {
-                            CustomToast1.showToast(requireContext(), "Please select pest first", 0, CustomToast1.ToastType.WARNING)
+                            CustomToast1.showToast(requireContext(), "Please select pest first", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
                         }
                         binding?.auditActionSp -> {
-                            CustomToast1.showToast(requireContext(), "Please select pest first", 0, CustomToast1.ToastType.WARNING)
+                            CustomToast1.showToast(requireContext(), "Please select pest first", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
                         }
                         binding?.auditRecommendationSp -> {
-                            CustomToast1.showToast(requireContext(), "Please select pest first", 0, CustomToast1.ToastType.WARNING)
+                            CustomToast1.showToast(requireContext(), "Please select pest first", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
                         }
                     }
                 }

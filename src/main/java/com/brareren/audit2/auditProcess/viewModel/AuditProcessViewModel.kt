@@ -2,6 +2,7 @@ package com.brareren.audit2.auditProcess.viewModel
 
 import android.util.Log
 import android.widget.Spinner
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -146,7 +147,7 @@ class AuditProcessViewModel :ViewModel() {
       // Without the salesforce id, null is posted so observers stop waiting rather than hanging on
       // a request that is never made.
       val moduleId= customerSalesforceId?:run {
-            CustomToast1.showToast(MyApp.instance,getStringFromAppContext(R.string.customer_salesforce_id_not_found),1,CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(MyApp.instance,getStringFromAppContext(R.string.customer_salesforce_id_not_found),Toast.LENGTH_LONG,CustomToast1.ToastType.ERROR)
             _previousEscalationLiveData.postValue(null)
             return
       }
@@ -291,7 +292,7 @@ class AuditProcessViewModel :ViewModel() {
                         _auditPostedLiveData.postValue(true)
                     }else{
                         if(it.data?.message!=null)
-                            CustomToast1.showToast(MyApp.instance,it.data?.message,1,CustomToast1.ToastType.ERROR)
+                            CustomToast1.showToast(MyApp.instance,it.data?.message,Toast.LENGTH_LONG,CustomToast1.ToastType.ERROR)
                     }
                 }
         }

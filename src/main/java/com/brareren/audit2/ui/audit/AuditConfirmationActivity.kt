@@ -103,31 +103,31 @@ class AuditConfirmationActivity : AppCompatActivity(), View.OnClickListener {
                     // A null indicator hides the default expand arrow on each group.
                     binding.llContainer.exLvList.setGroupIndicator(null);
                 }
-                else -> CustomToast1.showToast(this, response.message, 0, ToastType.ERROR)
+                else -> CustomToast1.showToast(this, response.message, Toast.LENGTH_SHORT, ToastType.ERROR)
             }
         }
         getAllSavedDataVM.errorMessage.observe(this) { s ->
-            CustomToast1.showToast(this, s, 1, ToastType.ERROR)
+            CustomToast1.showToast(this, s, Toast.LENGTH_LONG, ToastType.ERROR)
         }
 
         // A response whose message reports the submission is treated as a success as well
         auditProcessVM.todoList.observe(this) { response ->
             when {
                 response.isSuccess == true -> {
-                    CustomToast1.showToast(this, response.message, 0, ToastType.SUCCESS)
+                    CustomToast1.showToast(this, response.message, Toast.LENGTH_SHORT, ToastType.SUCCESS)
                     startMainActivity()
                 }
                 // Matched by substring, so only the exact English wording triggers this success
                 // path.
                 response.message?.contains("Audit successfully submitted") == true -> {
-                    CustomToast1.showToast(this, response.message, 0, ToastType.SUCCESS)
+                    CustomToast1.showToast(this, response.message, Toast.LENGTH_SHORT, ToastType.SUCCESS)
                     startMainActivity()
                 }
-                else -> CustomToast1.showToast(this, response.message, 0, ToastType.ERROR)
+                else -> CustomToast1.showToast(this, response.message, Toast.LENGTH_SHORT, ToastType.ERROR)
             }
         }
         auditProcessVM.errorMessage.observe(this) { s ->
-            CustomToast1.showToast(this, s, 1, ToastType.ERROR)
+            CustomToast1.showToast(this, s, Toast.LENGTH_LONG, ToastType.ERROR)
         }
     }
     internal fun startMainActivity() {
@@ -309,16 +309,16 @@ class AuditConfirmationActivity : AppCompatActivity(), View.OnClickListener {
                     if (response != null) {
                         when {
                             response.isSuccess == true -> {
-                                CustomToast1.showToast(this@AuditConfirmationActivity, response.message, 0, ToastType.SUCCESS)
+                                CustomToast1.showToast(this@AuditConfirmationActivity, response.message, Toast.LENGTH_SHORT, ToastType.SUCCESS)
                                 startMainActivity()
                             }
                             // The same rule as the observer applies: a failure flag whose message
                             // reports submission still counts as success.
                             response.message?.contains("Audit successfully submitted") == true -> {
-                                CustomToast1.showToast(this@AuditConfirmationActivity, response.message, 0, ToastType.SUCCESS)
+                                CustomToast1.showToast(this@AuditConfirmationActivity, response.message, Toast.LENGTH_SHORT, ToastType.SUCCESS)
                                 startMainActivity()
                             }
-                            else -> CustomToast1.showToast(this@AuditConfirmationActivity, response.message, 0, ToastType.ERROR)
+                            else -> CustomToast1.showToast(this@AuditConfirmationActivity, response.message, Toast.LENGTH_SHORT, ToastType.ERROR)
                         }
                     }
                     Loader.hideProgress()

@@ -8,6 +8,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.brareren.audit2.R
@@ -137,7 +138,7 @@ class HomeActivity : BaseActivity() {
             setLogoutResponse(response)
         }
         logoutviewModel.errorMessage.observe(this@HomeActivity) {
-            CustomToast1.showToast(this@HomeActivity, it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(this@HomeActivity, it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
         notificationListViewModel.todoList.observe(this@HomeActivity) {
@@ -149,7 +150,7 @@ class HomeActivity : BaseActivity() {
             }
         }
         notificationListViewModel.errorMessage.observe(this@HomeActivity) {
-            CustomToast1.showToast(this@HomeActivity, it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(this@HomeActivity, it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
     }
@@ -232,7 +233,7 @@ class HomeActivity : BaseActivity() {
      * activity finished whatever the message says.
      */
     private fun setLogoutResponse(it: CommonResponse?) {
-        CustomToast1.showToast(this@HomeActivity, it?.message, 0, CustomToast1.ToastType.SUCCESS)
+        CustomToast1.showToast(this@HomeActivity, it?.message, Toast.LENGTH_SHORT, CustomToast1.ToastType.SUCCESS)
         sessionManager.logoutUser()
         finish()
     }
@@ -350,7 +351,7 @@ class HomeActivity : BaseActivity() {
         if (Utill.isOnline(this)) {
             notificationListViewModel.getNotification("Bearer " + authToken, Constants.ACCEPT)
         } else {
-            CustomToast1.showToast(this@HomeActivity, getString(R.string.error_no_internet), 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(this@HomeActivity, getString(R.string.error_no_internet), Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
     }
 

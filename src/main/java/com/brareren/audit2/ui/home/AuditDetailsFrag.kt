@@ -17,6 +17,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -245,13 +246,13 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
 
         // Unlike the others, this observer is bound to the fragment, not the activity.
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
         meetingConfirmViewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess == true) {
-                    CustomToast1.showToast(requireContext(), it.message, 0, CustomToast1.ToastType.DEFAULT)
+                    CustomToast1.showToast(requireContext(), it.message, Toast.LENGTH_SHORT, CustomToast1.ToastType.DEFAULT)
                     val request = JSONObject()
                     // Reloads the details after a successful confirm so status, Confirm and
                     // payment visibility reflect the server state.
@@ -265,7 +266,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         }
 
         meetingConfirmViewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
         timeDurationViewModel.todoList.observe(viewLifecycleOwner) {
@@ -281,7 +282,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         }
 
         timeDurationViewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
         rescheduleViewModel.todoList.observe(viewLifecycleOwner) {
@@ -290,7 +291,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
                     // Re-enabled here and in the error observer, undoing the disable in the OK
                     // handler.
                     popupBinding.btnOk.isEnabled = true
-                    CustomToast1.showToast(requireContext(), it.message, 0, CustomToast1.ToastType.DEFAULT)
+                    CustomToast1.showToast(requireContext(), it.message, Toast.LENGTH_SHORT, CustomToast1.ToastType.DEFAULT)
                     // On success the whole detail screen is left, not just the sheet.
                     requireActivity().supportFragmentManager.popBackStack()
                     dialog.dismiss()
@@ -300,7 +301,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
 
         rescheduleViewModel.errorMessage.observe(viewLifecycleOwner) {
             popupBinding.btnOk.isEnabled = true
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
         reachLocationViewModel.todoList.observe(viewLifecycleOwner) {
@@ -319,7 +320,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         }
 
         reachLocationViewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
         startAuditProcessViewModel.todoList.observe(viewLifecycleOwner) {
@@ -335,7 +336,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         }
 
         startAuditProcessViewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
     }
 
@@ -402,11 +403,11 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
         popupBinding.btnClose.setOnClickListener { dialog.dismiss() }
         popupBinding.btnOk.setOnClickListener {
             if (TextUtils.isEmpty(popupBinding.etDate.text.toString())) {
-                CustomToast1.showToast(requireContext(), "Select Date", 0, CustomToast1.ToastType.WARNING)
+                CustomToast1.showToast(requireContext(), "Select Date", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
             } else if (TextUtils.isEmpty(popupBinding.etStartTime.text.toString())) {
-                CustomToast1.showToast(requireContext(), "Select Start Time", 0, CustomToast1.ToastType.WARNING)
+                CustomToast1.showToast(requireContext(), "Select Start Time", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
             } else if (TextUtils.isEmpty(popupBinding.etEndTime.text.toString())) {
-                CustomToast1.showToast(requireContext(), "Select End Time", 0, CustomToast1.ToastType.WARNING)
+                CustomToast1.showToast(requireContext(), "Select End Time", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
             } else {
                 rescheduleMeeting()
                 // The button stays disabled to block duplicate submissions. It is re-enabled only
@@ -915,7 +916,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             val phoneNumber = auditDetails.details?.contactDetails?.phone
             myDialerPermissions(phoneNumber!!)
         } else {
-            CustomToast1.showToast(requireContext(), activity.resources.getString(R.string.no_phone), 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), activity.resources.getString(R.string.no_phone), Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
     }
 
@@ -942,7 +943,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
             Log.e(TAG, "onMapClick latitude : " + auditDetails.details?.contactDetails?.latitude)
             Log.e(TAG, "onMapClick longitude : " + auditDetails.details?.contactDetails?.longitude)
-            CustomToast1.showToast(requireContext(), "Location is not provided", 0, CustomToast1.ToastType.WARNING)
+            CustomToast1.showToast(requireContext(), "Location is not provided", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
         }
     }
     private fun downloadAuditReport(format: String) {
@@ -958,7 +959,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             val url = Constants.BASE_URL + HttpConstants.DOWNLOAD_REPORT + "$format/${auditDetails.details?.id}"
             downloadManager.downloadFileFromUrl(url, filename, getString(R.string.download_report), true)
         } else {
-            CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
     }
     private fun checkStoragePermission(): Boolean {
@@ -990,7 +991,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
 
             startAuditProcessViewModel.startAuditProcess("Bearer " + authToken, body1)
         } else {
-            CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
     }
 
@@ -1095,7 +1096,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
                 e.printStackTrace()
             }
         } else {
-            CustomToast1.showToast(requireContext(), "Please fill date first", 0, CustomToast1.ToastType.WARNING)
+            CustomToast1.showToast(requireContext(), "Please fill date first", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
         }
     }
 
@@ -1212,7 +1213,7 @@ class AuditDetailsFrag : Fragment(), View.OnClickListener, MyOnDateSetListener {
             val mContext = context as HomeActivity?
             mContext!!.callNotificationAPI()
         } else {
-            CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), getString(R.string.error_no_internet), Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -104,11 +105,11 @@ class AuditDetailsLoad : Fragment(), View.OnClickListener {
             } else {
                 // A response without details is treated as a failure, and the server's message is
                 // shown instead.
-                CustomToast1.showToast(requireContext(), it.message, 1, CustomToast1.ToastType.ERROR)
+                CustomToast1.showToast(requireContext(), it.message, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
             }
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
     }
 

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -189,7 +190,7 @@ class CreateCustomer : Fragment() {
             )
         } else if (TextUtils.isEmpty(etName)) {
             status = false
-            CustomToast1.showToast(requireContext(), "Enter Name", 0, CustomToast1.ToastType.WARNING)
+            CustomToast1.showToast(requireContext(), "Enter Name", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
         }
 
         else if (TextUtils.isEmpty(etEmail) || !Utill.isValidEmail(etEmail)) {
@@ -264,7 +265,7 @@ class CreateCustomer : Fragment() {
 
         else if (TextUtils.isEmpty(etCity)) {
             status = false
-            CustomToast1.showToast(requireContext(), "Enter City", 0, CustomToast1.ToastType.WARNING)
+            CustomToast1.showToast(requireContext(), "Enter City", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
         }
 
         else if (TextUtils.isEmpty(etState)) {

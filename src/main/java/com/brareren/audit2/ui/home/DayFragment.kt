@@ -14,6 +14,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -146,7 +147,7 @@ class DayFragment : Fragment(), View.OnClickListener, UnconfirmedMeetingListAdap
 
         auditListByDayVM.errorMessage.observe(
             this,
-            { CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR) })
+            { CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR) })
     }
 
     private fun setAuditListByDayResponse(it: MeetingListByDayJResponse?) {

@@ -9,6 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.brareren.audit2.R
@@ -62,7 +63,7 @@ class MapsFrag : Fragment() {
             setLogoutResponse(it)
         }
         viewModel.errorMessage.observe(this) {
-            CustomToast1.showToast(requireContext(),it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(),it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
         return mbinding.root
     }

@@ -319,7 +319,7 @@ class NonContractCustomersFrag : Fragment(), SwipeRefreshLayout.OnRefreshListene
             if (TextUtils.isEmpty(dialogBinding.etOtp.text.toString())) {
                 // Duration 0 equals Toast.LENGTH_SHORT. The hint text doubles as the warning
                 // message.
-                CustomToast1.showToast(requireContext(), dialogBinding.etOtp.hint.toString(), 0, CustomToast1.ToastType.WARNING)
+                CustomToast1.showToast(requireContext(), dialogBinding.etOtp.hint.toString(), Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
             } else {
                 getRenew()
             }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.brareren.audit2.R
@@ -63,7 +64,7 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
         }
 
         viewModel.todoList.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(),it.message, 0, CustomToast1.ToastType.SUCCESS)
+            CustomToast1.showToast(requireContext(),it.message, Toast.LENGTH_SHORT, CustomToast1.ToastType.SUCCESS)
             val handler = Handler(Looper.getMainLooper())
             // The 800 ms delay lets the success toast appear before the dialog closes.
             handler.postDelayed({
@@ -71,7 +72,7 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
             }, 800)
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(),it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(),it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
         return mbinding.root
     }
@@ -106,9 +107,9 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
         val complaint = mbinding.etMessage.text.toString().trim { it <= ' ' }
         // selectedItem is null when the spinner has no entries.
         if (mbinding.spWith.selectedItem ==null) {
-            CustomToast1.showToast(requireContext(), "Select Complaint type", 0, CustomToast1.ToastType.WARNING)
+            CustomToast1.showToast(requireContext(), "Select Complaint type", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
         } else if (TextUtils.isEmpty(complaint)) {
-            CustomToast1.showToast(requireContext(), "Enter Complaint message", 0, CustomToast1.ToastType.WARNING)
+            CustomToast1.showToast(requireContext(), "Enter Complaint message", Toast.LENGTH_SHORT, CustomToast1.ToastType.WARNING)
         } else {
             sendComplaint()
         }
@@ -138,7 +139,7 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
             val body: RequestBody = obj.toString().toRequestBody("application/json".toMediaTypeOrNull())
             viewModel.getRaiseComplaint("Bearer $authToken",body)
         }else{
-            CustomToast1.showToast(requireContext(),(getString(R.string.error_no_internet)),1,
+            CustomToast1.showToast(requireContext(),(getString(R.string.error_no_internet)),Toast.LENGTH_LONG,
                 CustomToast1.ToastType.ERROR)
         }
 

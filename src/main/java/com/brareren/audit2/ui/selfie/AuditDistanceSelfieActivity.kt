@@ -16,6 +16,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.view.Window
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
@@ -364,7 +365,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                 auditDetailVM.errorMessage.observe(this
                 ) { error ->
                     Loader.hideProgress()
-                    CustomToast1.showToast(this, error, 1, CustomToast1.ToastType.ERROR)
+                    CustomToast1.showToast(this, error, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
                 }
             }
         }
@@ -565,7 +566,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
             try {
                 photoFile = createImageFile()
             } catch (ex: IOException) { // Error occurred while creating the File
-                CustomToast1.showToast(this, ex.message, 1, CustomToast1.ToastType.ERROR)
+                CustomToast1.showToast(this, ex.message, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -98,7 +99,7 @@ class TicketDetailsFrag : Fragment(), View.OnClickListener {
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            CustomToast1.showToast(requireContext(), it, 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext(), it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         }
 
     }

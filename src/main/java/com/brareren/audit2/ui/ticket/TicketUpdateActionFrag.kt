@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -94,7 +95,7 @@ class TicketUpdateActionFrag : Fragment(), View.OnClickListener {
         })
 
         viewModel.errorMessage.observe(viewLifecycleOwner , Observer {
-            CustomToast1.showToast(requireContext() , it , 1, CustomToast1.ToastType.ERROR)
+            CustomToast1.showToast(requireContext() , it , Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
         })
     }
 
@@ -103,7 +104,7 @@ class TicketUpdateActionFrag : Fragment(), View.OnClickListener {
 
             // A null or false isSuccess leaves the screen open without a message.
             if(it.isSuccess == true) {
-                CustomToast1.showToast(requireContext() ,  it.message  , 0, CustomToast1.ToastType.SUCCESS)
+                CustomToast1.showToast(requireContext() ,  it.message  , Toast.LENGTH_SHORT, CustomToast1.ToastType.SUCCESS)
 
                 // Posting with no delay runs the back navigation after this observer callback
                 // returns, once the success toast has been shown.
