@@ -19,6 +19,14 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import com.brareren.audit2.services.GPS_ENABLE_REQUEST_CODE
+import com.brareren.audit2.services.GPS_LOCATION_REQUEST_CODE
+import com.brareren.audit2.services.GPS_LOCATION_REQUEST_CODE_SECOND
+import com.brareren.audit2.services.LOCATION_REQUEST_CODE
+import com.brareren.audit2.services.REQUEST_CODE_AUTO_START
+import com.brareren.audit2.services.REQUEST_CODE_BETTERY_OPTIMIZATION
+import com.brareren.audit2.services.REQUEST_CODE_GO_TO_SETTING
+import com.brareren.audit2.services.REQUEST_CODE_SYSTEM_ALERT_WINDOW
 import com.brareren.audit2.services.PermissionDriver
 import com.brareren.audit2.ui.auth.HomeActivity
 import com.brareren.audit2.ui.auth.LoginActivity
@@ -146,7 +154,7 @@ class SplashActivity : AppCompatActivity() {
         // Request codes must match those used when the matching screens or dialogs were launched.
         // A step that succeeds re-enters runPermissionDriver; a refused step shows its dialog
         // again.
-        if (requestCode == 101) {
+        if (requestCode == GPS_LOCATION_REQUEST_CODE) {
             // Result from Device Location Popup
             if (PermissionDriver.isGpsEnable(this)) {
                 // GPS is turned on, run permissionDriver()
@@ -156,10 +164,10 @@ class SplashActivity : AppCompatActivity() {
                 Log.i(TAG, "Please enable GPS")
                 permissions.showAllowDeviceLocationPopup()
             }
-        } else if (requestCode == 102) {
+        } else if (requestCode == GPS_LOCATION_REQUEST_CODE_SECOND) {
             // Result from GPS Alert Dialog
             permissions.gpsAlertDialog?.hide()
-        } else if (requestCode == 103) {
+        } else if (requestCode == LOCATION_REQUEST_CODE) {
             // Result from Location Permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (PermissionDriver.isPermissionGranted(
@@ -188,7 +196,7 @@ class SplashActivity : AppCompatActivity() {
                     permissions.showFineLocationPopup()
                 }
             }
-        } else if (requestCode == 104) {
+        } else if (requestCode == REQUEST_CODE_SYSTEM_ALERT_WINDOW) {
             // Result from Overlay Permission
             if (permissions.hasOverlayPermission()) {
                 // Overlay access granted
@@ -197,7 +205,7 @@ class SplashActivity : AppCompatActivity() {
                 // Overlay access denied
                 permissions.showOverlayPermissionDeniedDialog()
             }
-        } else if (requestCode == 105) {
+        } else if (requestCode == REQUEST_CODE_BETTERY_OPTIMIZATION) {
             // Result from Battery Permission
             val powerManager = getSystemService(PowerManager::class.java)
             if (powerManager.isIgnoringBatteryOptimizations(packageName)) {
@@ -207,11 +215,11 @@ class SplashActivity : AppCompatActivity() {
                 // Battery optimization exclusion denied
                 permissions.showBatteryPermissionDeniedDialog()
             }
-        } else if (requestCode == 106) {
+        } else if (requestCode == REQUEST_CODE_AUTO_START) {
             permissions.runPermissionDriver()
-        } else if (requestCode == 107) {
+        } else if (requestCode == REQUEST_CODE_GO_TO_SETTING) {
             permissions.runPermissionDriver()
-        } else if (requestCode == 400) {
+        } else if (requestCode == GPS_ENABLE_REQUEST_CODE) {
             // Result from gpsSettingStatus
             when (resultCode) {
                 Activity.RESULT_OK -> {
