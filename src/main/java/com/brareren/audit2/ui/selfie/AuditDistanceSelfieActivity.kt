@@ -317,16 +317,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
                         request?.customer_id = auditDetail.details?.contactDetails?.customerId!!
                         request?.time_end = auditDetail.details!!.timeEnd
                         request?.time_start = DateUtil.getCurrentTime()
-                        request = AuditProcessRequest(
-                            DateUtil.getCurrentDate3(),
-                            audit_id.toInt(),
-                            user_id.toInt(),
-                            user_id.toInt(),
-                            auditType,
-                            auditDetail.details?.contactDetails?.customerId,
-                            auditDetail.details?.timeEnd,
-                            DateUtil.getCurrentTime()
-                        )
+                        request = auditProcessRequest(auditDetail)
 
                     }
                 }
@@ -401,6 +392,22 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
             })
     }
 
+    /** The start request for this audit and user, timed from now. */
+    private fun auditProcessRequest(auditDetail: AuditDetailsJResponse) =
+        // These arguments are positional and must follow the constructor order:
+        // audit_date, audit_id, created_by, user_id, audit_type, customer_id, time_end,
+        // time_start. The current user is passed as both created_by and user_id.
+        AuditProcessRequest(
+            DateUtil.getCurrentDate3(),
+            audit_id.toInt(),
+            user_id.toInt(),
+            user_id.toInt(),
+            auditType,
+            auditDetail.details?.contactDetails?.customerId,
+            auditDetail.details?.timeEnd,
+            DateUtil.getCurrentTime()
+        )
+
     private fun setAuditDetailData(auditDetail: AuditDetailsJResponse?) {
         Log.e(TAG, "auditDetail : $auditDetail")
 
@@ -415,19 +422,7 @@ class AuditDistanceSelfieActivity : AppCompatActivity(), View.OnClickListener {
             if (!auditDetail.details?.selfieImage.isNullOrEmpty()) {
                 setUploadedImage()
             } else {
-                // These arguments are positional and must follow the constructor order:
-                // audit_date, audit_id, created_by, user_id, audit_type, customer_id, time_end,
-                // time_start. The current user is passed as both created_by and user_id.
-                request = AuditProcessRequest(
-                    DateUtil.getCurrentDate3(),
-                    audit_id.toInt(),
-                    user_id.toInt(),
-                    user_id.toInt(),
-                    auditType,
-                    auditDetail.details?.contactDetails?.customerId,
-                    auditDetail.details?.timeEnd,
-                    DateUtil.getCurrentTime()
-                )
+                request = auditProcessRequest(auditDetail)
 
                 Loader.hideProgress()
             }
