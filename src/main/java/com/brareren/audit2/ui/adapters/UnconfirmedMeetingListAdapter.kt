@@ -59,6 +59,7 @@ class UnconfirmedMeetingListAdapter : RecyclerView.Adapter<UnconfirmedCustomView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnconfirmedCustomViewHolder {
         val binding =
             AdapterEventsDayWiseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.tvAmount.setTag(R.id.tv_amount, binding.tvAmount.textColors)
         return UnconfirmedCustomViewHolder(binding)
     }
 
@@ -87,9 +88,6 @@ class UnconfirmedMeetingListAdapter : RecyclerView.Adapter<UnconfirmedCustomView
         holder.binding.clClick.setBackgroundResource(R.color.white)
         holder.binding.llMap.visibility = View.VISIBLE
         holder.binding.llView.visibility = View.VISIBLE
-        if (holder.binding.tvAmount.getTag(R.id.tv_amount) == null) {
-            holder.binding.tvAmount.setTag(R.id.tv_amount, holder.binding.tvAmount.textColors)
-        }
         holder.binding.tvAmount.setTextColor(holder.binding.tvAmount.getTag(R.id.tv_amount) as ColorStateList)
         // A completed audit shows "completed" whatever its confirmation flag is. A null
         // isConfirmed counts as unconfirmed.
