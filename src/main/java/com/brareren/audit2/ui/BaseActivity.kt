@@ -144,8 +144,8 @@ open class BaseActivity : NewBaseActivity() {
         ) {
             val fragTran = supportFragmentManager.beginTransaction()
             fragTran.replace(R.id.ll_container, frag, frag.javaClass.simpleName)
+                .addToBackStack(frag.javaClass.simpleName)
                 .commit()
-            fragTran.addToBackStack(frag.javaClass.simpleName)
         }
     }
 

@@ -43,8 +43,8 @@ open class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         val fragmentManager = requireActivity().supportFragmentManager
         val fragTran = fragmentManager.beginTransaction()
         fragTran.replace(R.id.ll_container, frag)
+            .addToBackStack(frag.javaClass.simpleName)
             .commit()
-        fragTran.addToBackStack(frag.javaClass.simpleName)
     }
 
     fun addToBackStackCustom(frag: Fragment) {
@@ -52,8 +52,8 @@ open class BaseFragment : Fragment(), Toolbar.OnMenuItemClickListener {
         val fragmentManager = requireActivity().supportFragmentManager
         val fragTran = fragmentManager.beginTransaction()
         fragTran.replace(R.id.ll_container, frag)
+            .addToBackStack(frag.javaClass.simpleName)
             .commit()
-        fragTran.addToBackStack(frag.javaClass.simpleName)
     }
 
     // For showing alert snack bar
