@@ -1,6 +1,7 @@
 package com.brareren.audit2.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Html
@@ -64,6 +65,7 @@ class UnconfirmedListAdapter(
             val layoutInflater = context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(com.brareren.audit2.R.layout.customer_list_item1, null)
+            convertView.findViewById<TextView>(com.brareren.audit2.R.id.tv_amount).let { it.setTag(com.brareren.audit2.R.id.tv_amount, it.textColors) }
         }
         val tvConUncon : TextView = convertView!!.findViewById(com.brareren.audit2.R.id.tv_con_uncon)
         val tvCompName : TextView = convertView!!.findViewById(com.brareren.audit2.R.id.tv_comp_name)
@@ -97,6 +99,11 @@ class UnconfirmedListAdapter(
         tvUserMeet.text = expandedListText?.user?.userName
         tvTime.text = expandedListText?.timeStart+" - "+expandedListText?.timeEnd
 
+        // Reset on every bind because rows are recycled and "rtm" rows change these.
+        clClick.setBackgroundResource(com.brareren.audit2.R.color.white)
+        llMap.visibility = View.VISIBLE
+        llView.visibility = View.VISIBLE
+        tvAmount.setTextColor(tvAmount.getTag(com.brareren.audit2.R.id.tv_amount) as ColorStateList)
         // For "rtm" audits the time range moves into the amount field, and the map and view
         // actions are hidden. The role then decides whose contact is shown.
         if(expandedListText?.auditType.equals("rtm")){
