@@ -334,7 +334,7 @@ class CreateCustomer : Fragment() {
                 postObject.put("longitude", sessionManager.longitude["key_longitude"].toString())
                 postObject.put("location_size", etLocationSize)
                 postObject.put("name", etName)
-                postObject.put("otpConfirm", true)
+                postObject.put("otpConfirm", otpConfirm == "1")
                 postObject.put("phone", etPhone)
                 postObject.put("pincode", etPincode)
                 postObject.put("regionId", 0)

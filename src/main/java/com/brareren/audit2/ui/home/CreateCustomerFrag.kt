@@ -533,7 +533,7 @@ class CreateCustomerFrag : Fragment() {
                 postObject.put("longitude", longitude)
                 postObject.put("location_size", locationSize)
                 postObject.put("name", name)
-                postObject.put("otpConfirm", true)
+                postObject.put("otpConfirm", otpConfirm == "1")
                 postObject.put("phone", phone)
                 postObject.put("pincode", pinCode)
                 postObject.put("regionId", 0)
