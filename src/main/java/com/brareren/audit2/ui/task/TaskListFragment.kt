@@ -109,9 +109,9 @@ class TaskListFragment : Fragment(), View.OnClickListener {
         viewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 Log.e(TAG, "viewModelDataObservers: ${Utill.gson1?.toJson(it)}")
-                // This path fills the list only when both lists are non-empty; if either is empty,
-                // only the error text is shown. A null list throws here through !!.
-                if (it.details?.assignedTasks!!.size > 0 && it.details?.createdTasks!!.size > 0) {
+                // This path fills the list only when both lists are non-empty; if either is empty
+                // or missing, only the error text is shown.
+                if ((it.details?.assignedTasks?.size ?: 0) > 0 && (it.details?.createdTasks?.size ?: 0) > 0) {
                     setLogoutResponse(it)
                 } else {
                     mbinding.tvError.visibility= View.VISIBLE
@@ -141,8 +141,8 @@ class TaskListFragment : Fragment(), View.OnClickListener {
             // created group is group 1; with 3 assigned tasks the first key reads "Assigned
             // Tasks(3)".
             val hashMap: LinkedHashMap<String, List<AssignedTasksItem>> = LinkedHashMap()
-            hashMap["Assigned Tasks(${details.assignedTasks?.size})"] = details.assignedTasks!!
-            hashMap["Created Tasks(${details.createdTasks?.size})"] = details.createdTasks!!
+            hashMap["Assigned Tasks(${details.assignedTasks?.size})"] = details.assignedTasks.orEmpty()
+            hashMap["Created Tasks(${details.createdTasks?.size})"] = details.createdTasks.orEmpty()
             Log.e(TAG, "settingEventsByDates hashMap : ${hashMap.keys}")
             Log.e(TAG, "settingEventsByDates hashMap : ${hashMap.values}")
             // Titles come from the map keys so that group positions in the adapter match the map's
@@ -170,8 +170,11 @@ class TaskListFragment : Fragment(), View.OnClickListener {
         // Assumes the host activity has a support action bar; !! throws otherwise.
         baseActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         baseActivity.supportActionBar!!.setTitle("Tasks")
-        // Unlike the observer set in onCreateView, this one fills the list whenever a response
+        // The observers of the last resume, and those set in onCreateView, are dropped first, so
+        // each response and error is handled once. This one fills the list whenever a response
         // arrives, even if a list is empty.
+        viewModel.todoList.removeObservers(viewLifecycleOwner)
+        viewModel.errorMessage.removeObservers(viewLifecycleOwner)
         viewModel.todoList.observe(viewLifecycleOwner) {
             if (it != null) {
                 setLogoutResponse(it)
