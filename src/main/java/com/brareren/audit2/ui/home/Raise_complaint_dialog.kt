@@ -73,6 +73,8 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             CustomToast1.showToast(requireContext(),it, Toast.LENGTH_LONG, CustomToast1.ToastType.ERROR)
+            // The request has ended, so the complaint can be sent again.
+            mbinding.sendmail.isClickable=true
         }
         return mbinding.root
     }
@@ -121,7 +123,7 @@ class Raise_complaint_dialog : DialogFragment(),View.OnClickListener {
         val userId = sessionManager.userDetails["user_id"].toString()
         if (Utill.isOnline(requireContext())) {
             // The button is disabled so a second tap cannot send a duplicate complaint while the
-            // request is pending.
+            // request is pending. An error enables it again.
             mbinding.sendmail.isClickable=false
             Loader.showProgress(requireActivity(),null)
             val obj = JSONObject().apply {
