@@ -404,7 +404,8 @@ class AuditSummaryFragment : BaseNavigationFragment(), OnTwoButtonClickListener,
         hideCancelFilterBtn()
         isFiltered = false
         previoursFilterResult = ArrayList()
-        currentFilterResult = ArrayList()
+        // Back to the unfiltered base that initialization seeds, so a later search has rows to match.
+        currentFilterResult = navGraphViewModel.auditProcessPostRequestModel?.actionPoints ?: ArrayList()
         searchResultList = null
         isDateFU = false
         isPestFU = false
