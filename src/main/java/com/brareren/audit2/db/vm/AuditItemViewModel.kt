@@ -53,11 +53,12 @@ class AuditItemViewModel(): ViewModel()  {
     }
 
     /**
-     * Replaces readSingleData from a background coroutine. Observers attached to the earlier
-     * LiveData stay on it, so read the field again after the lookup.
+     * Replaces readSingleData before it returns (Room's LiveData queries only once observed).
+     * Observers attached to the earlier LiveData stay on it, so read the field again after the
+     * lookup.
      */
     fun getAuditWithId(id:Int){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             repository.getAuditWithId(id)
             readSingleData = repository.readSingleData
         }

@@ -55,11 +55,12 @@ class ObservationItemViewModel(application: Application): AndroidViewModel(appli
     }
 
     /**
-     * The field is swapped, not updated, on an IO thread. Code already observing the old
-     * readSingleData keeps that instance and must fetch the field again to see this id.
+     * The field is swapped, not updated, before this returns (Room's LiveData queries only once
+     * observed). Code already observing the old readSingleData keeps that instance and must fetch
+     * the field again to see this id.
      */
     fun getObservationWithId(id:Int){
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main.immediate) {
             repository.getObservationWithId(id)
             readSingleData = repository.readSingleData
         }
