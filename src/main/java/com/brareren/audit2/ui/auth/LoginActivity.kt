@@ -144,21 +144,21 @@ class LoginActivity : AppCompatActivity() {
 
                     when (role) {
                         RolePrivileges.ROLE_TSE, RolePrivileges.ROLE_RTM, RolePrivileges.ROLE_PM -> {
-                            // With one category or none, login continues directly. Every chooser
-                            // button passes the same response to setLoginResponse.
+                            // With one category or none, login continues directly. Each chooser
+                            // button passes its own category to setLoginResponse.
                             if (category.size>1) {
                                 val builder = AlertDialog.Builder(this)
                                 builder.setTitle("Choose Category")
                                 builder.setPositiveButton("Technical Audit"){dialog, which ->
-                                    setLoginResponse(response)
+                                    setLoginResponse(response, AuditTypes.TECHNICAL_AUDIT)
                                 }
 
                                 builder.setNegativeButton("Sales Audit"){dialog,which ->
-                                    setLoginResponse(response)
+                                    setLoginResponse(response, AuditTypes.SALES_AUDIT)
                                 }
 
                                 builder.setNeutralButton("RM Audit"){dialog, which->
-                                    setLoginResponse(response)
+                                    setLoginResponse(response, AuditTypes.RM_AUDIT)
                                 }
                                 val dialog: AlertDialog = builder.create()
                                 dialog.show()
@@ -350,7 +350,7 @@ class LoginActivity : AppCompatActivity() {
     /**
      * Login Response: stores the session and loads the profile
      */
-    private fun setLoginResponse(response: LoginJResponse) {
+    private fun setLoginResponse(response: LoginJResponse, chosenCategory: String = "" + response.details?.category?.getOrNull(0)?.toString()) {
         if (response.isSuccess == true) {
             // The token is kept for callProfileAPI, which must not run before this assignment
             // because the property is lateinit.
@@ -359,18 +359,18 @@ class LoginActivity : AppCompatActivity() {
             Log.e(TAG, "setResponse userId: " + response.details?.userId.toString())
             Log.e(TAG, "setResponse role: " + response.details?.role)
             // A null or empty category list logs and stores the text "null".
-            Log.e(TAG, "setResponse category: " + response.details?.category?.getOrNull(0)?.toString())
+            Log.e(TAG, "setResponse category: " + chosenCategory)
 
             sessionManagerr.createLoginStatus(true)
             sessionManagerr.createUserSession(
                 response.details?.userId.toString(),
                 response.details?.token.toString(),
                 "" + response.details?.role,
-                "" + response.details?.category?.getOrNull(0)?.toString()
+                chosenCategory
             )
 
-            // Map the first category to its category id
-            val category = "" + response.details?.category?.getOrNull(0)?.toString()
+            // Map the chosen category, by default the first, to its category id
+            val category = chosenCategory
             if (category == AuditTypes.TECHNICAL_AUDIT) {
                 sessionManagerr.setCategoryID("1")
             } else if (category == AuditTypes.RM_AUDIT) {
