@@ -337,7 +337,9 @@ class AddQuestionFrag : BaseFragment(), View.OnClickListener {
                     R.layout.spinner_item,
                     optionsList.copyOf(2).toMutableList()
                 )
-
+                // The stored descriptions are shown for editing, as a new row shows these fields.
+                rowView.findViewById<EditText>(R.id.et_txt1).apply { visibility = View.VISIBLE; setText(options.optionDescriptionYes) }
+                rowView.findViewById<EditText>(R.id.et_txt2).apply { visibility = View.VISIBLE; setText(options.optionDescriptionNo) }
 
             }
 
