@@ -42,6 +42,8 @@ class DownloadService : JobIntentService() {
     private var notificationManager: NotificationManager? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
     var job: Job? = null
+    // The id DownloadManager gave the APK download, so other downloads' completions are ignored.
+    private var downloadId = -1L
 
     override fun onHandleWork(intent: Intent) {
         Utill.showLog("DownloadService","Download Service")
@@ -235,7 +237,7 @@ class DownloadService : JobIntentService() {
             // get download service and enqueue file
             showInstallOption(it, uri)
             val manager = applicationContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            manager.enqueue(request)
+            downloadId = manager.enqueue(request)
             CustomToast1.showToast(applicationContext, "Downloading...", Toast.LENGTH_SHORT, CustomToast1.ToastType.DEFAULT)
         }
     }
@@ -250,6 +252,7 @@ class DownloadService : JobIntentService() {
         // set Broadcast Receiver
         val onComplete = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId) return
 
                 val contentUri = FileProvider.getUriForFile(
                     context,
