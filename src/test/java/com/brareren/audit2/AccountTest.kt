@@ -102,9 +102,11 @@ class AccountTest : AppTest() {
         assertTrue(Device.waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         val chooser = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Choose Category", shadowOf(chooser).title)
-        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        chooser.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertTrue(Device.waitFor { login.isFinishing })
         assertTrue(Device.next(login) is HomeActivity)
+        // The chosen category, Sales (the second), is the session's, not the first one.
+        assertEquals("3", SessionManager(login).categoryID["key_category_id"])
     }
 
     @Test

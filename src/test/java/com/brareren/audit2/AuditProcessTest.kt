@@ -372,6 +372,16 @@ class AuditProcessTest : AppTest() {
         Device.idle()
         assertEquals(3, rows())
         assertEquals(View.GONE, summary.noSearchResult.visibility)
+
+        // After a clear, an SU search that is closed and reopened still searches every row.
+        summary.auditSummaryRvHeader.suAreaTv.root.performClick()
+        summary.searchBar.idSearchETV.setText("store")
+        summary.auditSummaryRvHeader.statusTv.root.performClick()
+        ShadowDialog.getLatestDialog().dismiss()
+        summary.auditSummaryRvHeader.suAreaTv.root.performClick()
+        summary.searchBar.idSearchETV.setText("stor")
+        Device.idle()
+        assertEquals(1, rows())
     }
 
     @Test

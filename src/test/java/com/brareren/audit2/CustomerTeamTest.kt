@@ -269,11 +269,13 @@ class CustomerTeamTest : AppTest() {
         b.etPhone.setText("9930012345"); b.etContPerson.setText("Ravi Kulkarni"); b.etWhatsappNumber.setText("9930012345")
         b.etAddress.setText("Lake Road, Powai"); b.etCity.setText("Mumbai"); b.etState.setText("Maharashtra"); b.etPincode.setText("400076")
         b.spIndustry.setSelection(3)
-        b.spOtpConfirm.setSelection(2)
+        b.spOtpConfirm.setSelection(1) // No
         Device.idle() // the spinners report their selection after layout, as on a device
         b.btnSubmit.performClick()
         Device.waitFor { home.shown() is HomeFragment }
         assertEquals("Customer created successfully", toast())
+        val active = runBlocking { RetrofitService.getInstance().getActiveCustomerList("Bearer " + SessionManager(home).accessToken["key_token"]).body()!! }
+        assertEquals(0, active.details.first { it.name == "Lakeview Bakery" }.otpConfirm)
 
         val list = home.tile<CustomerListScreen> { it.llS3 }
         Device.waitFor { list.mbinding.rvList.adapter != null }
@@ -361,6 +363,12 @@ class CustomerTeamTest : AppTest() {
         val before = tasks(list).values.flatten()
         assertTrue(before.containsAll(listOf("Need 20 gel bait tubes for Andheri customers", "Share the service report with Hotel Sea Breeze")))
 
+        // An error is shown once, not once for each observer.
+        val toasts = ShadowToast.shownToastCount()
+        list.viewModel.errorMessage.value = "Task list failed"
+        Device.idle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+
         val create = home.open<TaskCreateFrag> { list.mbinding.fabBtn.performClick() }
         Device.waitFor { create.mbinding.spUser.adapter != null }
         create.mbinding.btnSubmit.performClick()
@@ -427,5 +435,17 @@ class CustomerTeamTest : AppTest() {
         dialog.mbinding.sendmail.performClick()
         Device.waitFor { toast()?.startsWith("Complaint raised") == true }
         assertEquals("Complaint raised successfully, ticket TKT-1005", toast())
+
+        // A send the server refuses (here the session has ended) can be sent again.
+        Device.idle(1000)
+        rating.findViewById<View>(R.id.btn_raise_complaint)!!.performClick()
+        Device.idle()
+        val again = rating.supportFragmentManager.findFragmentByTag("Raise_complaint_dialog") as Raise_complaint_dialog
+        again.mbinding.spWith.setSelection(1)
+        again.mbinding.etMessage.setText("Technician skipped the store room")
+        runBlocking { RetrofitService.getInstance().logout("Bearer $token", Constants.ACCEPT) }
+        again.mbinding.sendmail.performClick()
+        assertTrue(Device.waitFor { toast() == "Unauthenticated." })
+        assertTrue(again.mbinding.sendmail.isClickable)
     }
 }
